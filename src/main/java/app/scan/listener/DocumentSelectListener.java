@@ -1,0 +1,35 @@
+package app.scan.listener;
+
+import android.view.View;
+
+import app.common.lang.strings.TextBuilderHelper;
+
+import com.lornevan.scanner.activity.DocumentActivity2;
+import com.lornevan.scanner.view.MyToolBar;
+
+public class DocumentSelectListener implements MyToolBar.RightClickListener {
+    public final  DocumentActivity2 activity;
+    public final MyToolBar toolBar;
+
+    public DocumentSelectListener(DocumentActivity2 activity,MyToolBar toolBar) {
+        this.activity=activity;
+        this.toolBar=toolBar;
+    }
+
+    @Override
+    public void onClick3() {
+        activity.selectMode = !activity.selectMode;
+        activity.adapter.selectMode=!activity.adapter.selectMode;
+        activity.selectedCount =0;
+        activity.countView.setText(TextBuilderHelper.create("").append(activity.selectedCount).toString());
+        activity.adapter.notifyDataSetChanged();
+        if(activity.selectMode){
+
+            toolBar.rightButton.setText("");
+            activity.bottomBar.setVisibility(View.VISIBLE);
+        }else{
+            toolBar.rightButton.setText("");
+            activity.bottomBar.setVisibility(View.GONE);
+        }
+    }
+}

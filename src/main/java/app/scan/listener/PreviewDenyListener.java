@@ -1,0 +1,19 @@
+package app.scan.listener;
+
+import com.lornevan.scanner.activity.PreviewActivity;
+
+import vendor.permission.core.PermissionListener;
+import vendor.permission.core.PermissionRequest;
+
+public class PreviewDenyListener implements PermissionListener {
+    public final PreviewActivity activity;
+
+    public PreviewDenyListener(PreviewActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onResult(PermissionRequest permissionRequest) {
+        PreviewActivity.shareImageFrom(activity);
+    }
+}

@@ -1,0 +1,17 @@
+package app.scan.listener;
+
+import com.lornevan.scanner.activity.ScanActivity;
+import com.lornevan.scanner.view.MyToolBar;
+
+public class ScanBackListener implements MyToolBar.LeftClickListener{
+    public final ScanActivity activity;
+
+    public ScanBackListener(ScanActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick2() {
+        activity.finish();
+    }
+}

@@ -1,0 +1,24 @@
+package app.scan.listener;
+
+import android.view.View;
+
+import app.ui.popup.ActionCallback;
+
+import com.lornevan.scanner.activity.ShouActivity;
+
+public class ShouNamedActionListener implements View.OnClickListener {
+    public final ShouActivity activity;
+    public final String label;
+    public final ActionCallback callback;
+
+    public ShouNamedActionListener(ShouActivity activity, String label, ActionCallback callback) {
+        this.activity=activity;
+        this.label=label;
+        this.callback=callback;
+    }
+    @Override
+    public void onClick(View view) {
+        ShouActivity.saveTextAndShareFrom(activity,label);
+        callback.dismiss();
+    }
+}

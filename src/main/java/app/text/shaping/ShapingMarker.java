@@ -1,0 +1,3 @@
+package app.text.shaping;
+
+public interface ShapingMarker {}

@@ -1,0 +1,9 @@
+package wordml.model;
+
+import wordml.Exportable;
+
+public interface CopyableElement extends Exportable {
+
+	public CopyableElement copy();
+	
+}

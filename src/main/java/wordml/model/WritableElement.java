@@ -1,0 +1,7 @@
+package wordml.model;
+
+import wordml.Exportable;
+
+public interface WritableElement extends XmlElement, Exportable {
+
+}

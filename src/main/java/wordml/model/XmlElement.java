@@ -1,0 +1,5 @@
+package wordml.model;
+
+import wordml.Exportable;
+
+public interface XmlElement extends Exportable {}
