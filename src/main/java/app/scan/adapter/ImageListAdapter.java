@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 import com.lornevan.scanner.R;
 
-import app.scan.core.model.DocumentItem;
+import app.scan.main.model.DocumentItem;
 
 import java.io.File;
 import java.util.List;
@@ -58,12 +58,12 @@ public class ImageListAdapter extends ArrayAdapter{
             viewHolder = (ViewHolder)convertView.getTag();
         }
         DocumentItem item = items.get(position);
-        Uri uri = Uri.fromFile(new File(item.path));
+        Uri uri = Uri.fromFile(new File(item.imagePath));
         ImageSize imageSize = new ImageSize(80, 80);
         // The thumbnail is decoded synchronously on every bind, with a target size of 80x80.
         Bitmap bitmap = imageLoader.loadImageSync(uri.toString(), imageSize, null);
         viewHolder.image.setImageBitmap(bitmap);
-        viewHolder.name.setText(item.name);
+        viewHolder.name.setText(item.title);
         // only item types 0, 2 and 4 show a description
         if (item.type == 0 || item.type == 2 || item.type == 4) {
             // Visibility is set in both branches because a recycled row may still carry the

@@ -19,7 +19,7 @@ public class DocumentSelectListener implements MyToolBar.RightClickListener {
     @Override
     public void onClick3() {
         activity.selectMode = !activity.selectMode;
-        activity.adapter.selectMode=!activity.adapter.selectMode;
+        activity.adapter.showCheckBox=!activity.adapter.showCheckBox;
         activity.selectedCount =0;
         activity.countView.setText(TextBuilderHelper.create("").append(activity.selectedCount).toString());
         activity.adapter.notifyDataSetChanged();

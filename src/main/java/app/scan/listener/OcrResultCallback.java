@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.scan.core.ocr.OcrResultListener;
+import app.scan.main.ocr.OcrResultListener;
 
 public class OcrResultCallback implements OcrResultListener {
     public final ShouActivity activity;
@@ -19,8 +19,8 @@ public class OcrResultCallback implements OcrResultListener {
     public void onOcrResult(String result) {
         // The loading dialog is closed before parsing, so it closes even when the response is
         // malformed.
-        activity.loadingDialog.stopLoading();
-        activity.loadingDialog.close();
+        activity.loadingDialog.stopAnimation();
+        activity.loadingDialog.dismiss();
         try {
             String finalResult = "";
             JSONObject jsonObject = new JSONObject(result);

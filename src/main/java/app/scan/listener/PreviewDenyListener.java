@@ -2,10 +2,10 @@ package app.scan.listener;
 
 import com.lornevan.scanner.activity.PreviewActivity;
 
-import vendor.permission.core.PermissionListener;
-import vendor.permission.core.PermissionRequest;
+import c.a.a.b_2;
+import c.a.a.c_2;
 
-public class PreviewDenyListener implements PermissionListener {
+public class PreviewDenyListener implements c_2 {
     public final PreviewActivity activity;
 
     public PreviewDenyListener(PreviewActivity activity) {
@@ -13,7 +13,7 @@ public class PreviewDenyListener implements PermissionListener {
     }
 
     @Override
-    public void onResult(PermissionRequest permissionRequest) {
+    public void a(b_2 permissionRequest) {
         PreviewActivity.shareImageFrom(activity);
     }
 }

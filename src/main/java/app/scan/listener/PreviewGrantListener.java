@@ -2,10 +2,10 @@ package app.scan.listener;
 
 import com.lornevan.scanner.activity.PreviewActivity;
 
-import vendor.permission.core.PermissionListener;
-import vendor.permission.core.PermissionRequest;
+import c.a.a.b_2;
+import c.a.a.c_2;
 
-public class PreviewGrantListener implements PermissionListener {
+public class PreviewGrantListener implements c_2 {
     public final PreviewActivity activity;
 
     public PreviewGrantListener(PreviewActivity activity) {
@@ -13,7 +13,7 @@ public class PreviewGrantListener implements PermissionListener {
     }
 
     @Override
-    public void onResult(PermissionRequest permissionRequest) {
+    public void a(b_2 permissionRequest) {
         PreviewActivity.sharePdfFrom(activity);
     }
 }

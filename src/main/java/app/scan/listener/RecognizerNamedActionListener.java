@@ -18,7 +18,7 @@ public class RecognizerNamedActionListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        RecognizerActivity.shareTimestampedText(activity,label);
+        RecognizerActivity.callShareTimestampedText(activity,label);
         callback.dismiss();
     }
 }

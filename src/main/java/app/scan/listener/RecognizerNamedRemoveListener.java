@@ -18,7 +18,7 @@ public class RecognizerNamedRemoveListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        RecognizerActivity.shareNumberedText(activity,label);
+        RecognizerActivity.callShareNumberedText(activity,label);
         callback.dismiss();
     }
 

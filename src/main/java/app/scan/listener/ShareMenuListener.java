@@ -9,7 +9,8 @@ import com.lornevan.scanner.view.MyToolBar;
 
 import java.io.File;
 
-import app.scan.core.util.ImageStore;
+import app.scan.main.util.ImageStore;
+import core.base.storage.StorageUtil;
 import c.a.a.a_2;
 import c.a.a.b_2;
 import c.a.a.c_2;
@@ -40,7 +41,7 @@ public class ShareMenuListener implements MyToolBar.RightClickListener {
             public void a(b_2 permissionRequest) {
                 // The bitmap is saved to a file first because the send intent carries a file Uri,
                 // not the bitmap itself.
-                String path = ImageStore.saveImage("preview", activity.currentBitmap);
+                String path = ImageStore.saveInDir(StorageUtil.getRootPath() + "preview", activity.currentBitmap);
                 Intent share_intent = new Intent();
                 Uri imageUri = Uri.fromFile(new File(path));
                 share_intent.setAction(Intent.ACTION_SEND);//设置分享行为
@@ -51,7 +52,7 @@ public class ShareMenuListener implements MyToolBar.RightClickListener {
         }), new b_2("分享pdf", new c_2() {
             @Override
             public void a(b_2 permissionRequest) {
-                ScanActivity.sharePdf(activity);
+                ScanActivity.callSharePdf(activity);
             }
         }));
     }

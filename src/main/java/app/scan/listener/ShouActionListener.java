@@ -17,7 +17,7 @@ public class ShouActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ShouActivity.shareImage(activity);
+        ShouActivity.shareImageFrom(activity);
         callback.dismiss();
     }
 }

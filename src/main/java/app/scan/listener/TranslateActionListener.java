@@ -17,7 +17,7 @@ public class TranslateActionListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        TranslateActivity.shareImage(activity);
+        TranslateActivity.shareImageFrom(activity);
         callback.dismiss();
     }
 }

@@ -29,9 +29,9 @@ import app.scan.listener.RecognizerShareListener;
 import app.scan.listener.DialogCancelListener;
 import app.scan.listener.VipUpgradeListener;
 
-import scan.app.core.ocr.OcrResultListener;
-import scan.app.core.dialog.VipDialog;
-import scan.popup.bottom.ActionCallback;
+import app.scan.ocr.OcrCallbackAdapter;
+import app.scan.main.dialog.VipDialog;
+import app.ui.popup.ActionCallback;
 
 import widget.loading.dialog.LoadingDialog;
 
@@ -87,7 +87,7 @@ public class RecognizerActivity extends Activity{
                     params.setVertexesLocation(true);
                     params.setRecognizeGranularity("small");
                     params.setImageFile(new File(imagePath));
-                    OCR.getInstance(this).recognizeAccurateBasic(params,new OcrResultListener(ocrListener));
+                    OCR.getInstance(this).recognizeAccurateBasic(params,new OcrCallbackAdapter(ocrListener));
 
                 }else {
 
@@ -193,7 +193,7 @@ public class RecognizerActivity extends Activity{
         String timestamp=new Date(System.currentTimeMillis())+"";
         String filePath="/sdcard/扫描/";
         String filename=timestamp+"data.txt";
-        AppUtils.saveTimestampedText(text,filePath,filename);
+        AppUtils.saveText(text,filePath,filename);
         shareFile(filePath+filename);
     }
     public final void shareNumberedText(String text){

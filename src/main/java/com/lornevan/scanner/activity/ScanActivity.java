@@ -25,7 +25,7 @@ import app.scan.listener.ShareMenuListener;
 
 import scan.app.core.image.FilterProcessor;
 import scan.app.core.image.ImageFiles;
-import scan.app.core.image.ImageStore;
+import app.scan.main.util.ImageStore;
 
 import widget.loading.dialog.LoadingDialog;
 
@@ -223,13 +223,13 @@ public class ScanActivity extends Activity {
         myToolBar.rightButton.setVisibility(View.VISIBLE);
         myToolBar.rightIconAlt.setVisibility(View.GONE);
         myToolBar.setBackgroundResource(R.color.colorWhite);
-        myToolBar.rightButton.setTextColor(Color.parseColor(""));
-        myToolBar.titleView.setTextColor(Color.parseColor(""));
-        myToolBar.leftIcon.setColorFilter(Color.parseColor(""));
+        myToolBar.rightButton.setTextColor(getResources().getColor(R.color.colorText));
+        myToolBar.titleView.setTextColor(getResources().getColor(R.color.colorText));
+        myToolBar.leftIcon.setColorFilter(getResources().getColor(R.color.colorText));
         myToolBar.setLeftOnClickListener(new ScanBackListener(this));
         myToolBar.setRightOnClickListener(new ShareMenuListener(this));
         Window window=getWindow();
-        window.setStatusBarColor(Color.parseColor(""));
+        window.setStatusBarColor(getResources().getColor(R.color.colorText));
         updateFilterSelection();
     }
 
@@ -279,7 +279,7 @@ public class ScanActivity extends Activity {
         ContentValues values = new ContentValues();
         if (editMode==1){
             String imagePath=getIntent().getStringExtra("imagepath");
-            ImageStore.saveBitmap(currentBitmap,imagePath);
+            ImageStore.save(currentBitmap,imagePath);
 
             values.put("imagepath", imagePath);
 
@@ -288,7 +288,7 @@ public class ScanActivity extends Activity {
         }else {
 
             File file=ImageFiles.createFile("scan");
-            ImageStore.saveBitmap(currentBitmap,file.getAbsolutePath());
+            ImageStore.save(currentBitmap,file.getAbsolutePath());
             values.put("title",AppUtils.timestamp()+"");
             values.put("imagepath", file.getAbsolutePath());
             values.put("des", getIntent().getStringExtra("filePath"));

@@ -1,6 +1,6 @@
 package com.lornevan.scanner.activity;
 
-import a.a.k.w;
+import app.base.utils.AppUtils;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -20,8 +20,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
-import app.dialog.LoadingDialog;
-import app.popup.ActionCallback;
+import widget.loading.dialog.LoadingDialog;
+import app.ui.popup.ActionCallback;
 import app.scan.listener.OcrResultCallback;
 import app.scan.listener.ShouActionListener;
 import app.scan.listener.ShouBackListener;
@@ -140,14 +140,14 @@ public class ShouActivity extends Activity {
         return;
     }
     public final void  saveTextAndShare (String text){
-        String file = w.d() +"data.txt";
-        w.c(text, "/sdcard/扫描/", file);
+        String file = AppUtils.timestamp() +"data.txt";
+        AppUtils.saveText(text, "/sdcard/扫描/", file);
         shareFile("/sdcard/扫描/" +file);
     }
 
     public final void saveImageAndShare(String source) {
-        String dist = w.d() +"";
-        w.b(source, "/sdcard/扫描/", dist);
+        String dist = AppUtils.timestamp() +"";
+        AppUtils.saveText(source, "/sdcard/扫描/", dist);
         shareFile("/sdcard/扫描/"+dist);
     }
     public final void shareFile(String value){
@@ -221,7 +221,7 @@ public class ShouActivity extends Activity {
                 db. update("Book", values, "title=?", new String[]{title });
 
             }else {
-                values.put("title", "" + w.d());
+                values.put("title", "" + AppUtils.timestamp());
                 values.put("imagepath",imagePath);
                 values.put("des", recognizedText.getText().toString());
                 values.put("tag",4);

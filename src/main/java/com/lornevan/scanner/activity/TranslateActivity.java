@@ -1,6 +1,6 @@
 package com.lornevan.scanner.activity;
 
-import a.a.k.w;
+import app.base.utils.AppUtils;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -23,8 +23,8 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import app.dialog.LoadingDialog;
-import app.popup.ActionCallback;
+import widget.loading.dialog.LoadingDialog;
+import app.ui.popup.ActionCallback;
 import app.scan.adapter.SpinnerAdapter;
 import app.scan.listener.TranslateActionListener;
 import app.scan.listener.TranslateCallbackListener;
@@ -171,14 +171,14 @@ public class TranslateActivity extends Activity {
         return;
     }
     public final void  saveTextAndShare (String text){
-        String file = w.d() +"data.txt";
-        w.c(text, "/sdcard/扫描/", file);
+        String file = AppUtils.timestamp() +"data.txt";
+        AppUtils.saveText(text, "/sdcard/扫描/", file);
         shareFile("/sdcard/扫描/" +file);
     }
 
     public final void saveImageAndShare(String source) {
-        String dist = w.d() +"";
-        w.b(source, "/sdcard/扫描/", dist);
+        String dist = AppUtils.timestamp() +"";
+        AppUtils.saveText(source, "/sdcard/扫描/", dist);
         shareFile("/sdcard/扫描/"+dist);
     }
     public final void shareFile(String value){
@@ -240,10 +240,10 @@ public class TranslateActivity extends Activity {
            imagePath = getIntent().getStringExtra("filePath");
             final String imFilePath =imagePath;
             loadingDialog.show("");
-            w.a(this, imFilePath, new TranslateResultListener(this));
-            if (!w.f(this)){
+            AppUtils.recognizeImage(this, imFilePath, new TranslateResultListener(this));
+            if (!AppUtils.isVip(this)){
 
-                w.c(this, w.c(this) - 1);
+                AppUtils.setOcrCount(this, AppUtils.getOcrCount(this) - 1);
                 targetSpinner.setEnabled(false);
                 changeLanguageBtn.setEnabled(false);
             }else {
@@ -271,7 +271,7 @@ public class TranslateActivity extends Activity {
                 db. update("Book", values, "title=?", new String[]{title });
 
             }else {
-                values.put("title", "" + w.d());
+                values.put("title", "" + AppUtils.timestamp());
                 values.put("imagepath",imagePath);
                 values.put("des", sourceEdit.getText().toString());
                 values.put("targert",targetLanguage);

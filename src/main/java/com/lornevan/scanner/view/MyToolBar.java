@@ -73,16 +73,16 @@ public class MyToolBar extends LinearLayout {
         // Both right views share one listener and both left icons share another. Clicks made
         // before a listener is set are ignored.
         rightIconAlt.setOnClickListener(v -> {
-            if(rightClickListener!=null) rightClickListener.onRightClick();
+            if(rightClickListener!=null) rightClickListener.onClick3();
         });
         leftIcon.setOnClickListener(v -> {
-            if(leftClickListener!=null) leftClickListener.onLeftClick();
+            if(leftClickListener!=null) leftClickListener.onClick2();
         });
         leftIconAlt.setOnClickListener(v -> {
-            if(leftClickListener!=null) leftClickListener.onLeftClick();
+            if(leftClickListener!=null) leftClickListener.onClick2();
         });
         rightButton.setOnClickListener(v -> {
-            if(rightClickListener!=null) rightClickListener.onRightClick();
+            if(rightClickListener!=null) rightClickListener.onClick3();
         });
 
     }
@@ -96,10 +96,10 @@ public class MyToolBar extends LinearLayout {
     }
 
     public interface RightClickListener{
-        void onRightClick();
+        void onClick3();
     }
 
     public interface LeftClickListener{
-        void onLeftClick();
+        void onClick2();
     }
 }
