@@ -1,6 +1,6 @@
 package docx.fonts;
 
-import docx.wordml.core.BooleanValue;
+import wordml.OptionalBool;
 
 /**
  * Serializes one w:font entry of the font table. Null strings and NONE or FALSE values leave their
@@ -12,12 +12,12 @@ public class Font {
 	public String panose;
 	public String charset;
 	public FontFamily family;
-	public BooleanValue notTrueType;
+	public OptionalBool notTrueType;
 	public FontPitch pitch;
 	
 	public Font() {
 		this.family = FontFamily.NONE;
-		this.notTrueType = BooleanValue.FALSE;
+		this.notTrueType = OptionalBool.FALSE;
 		this.pitch = FontPitch.NONE;
 	}
 
@@ -51,8 +51,8 @@ public class Font {
 		}
 		// FALSE omits the element, TRUE writes it bare, and any other value writes an explicit
 		// w:val="0".
-		if(this.notTrueType != BooleanValue.FALSE) {
-			if(this.notTrueType == BooleanValue.TRUE) {
+		if(this.notTrueType != OptionalBool.FALSE) {
+			if(this.notTrueType == OptionalBool.TRUE) {
 				val += "<w:notTrueType/>";
 			} else {
 				val += "<w:notTrueType w:val=\"0\"/>";

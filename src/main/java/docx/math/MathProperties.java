@@ -1,16 +1,16 @@
 package docx.math;
 
-import com.office.docx.OnOff;
+import wordml.OptionalBool;
 
 // <m:mathPr>
 public class MathProperties {
   /**
    * Every field has an unset value that toString skips: NONE for the enums, null for mathFont, -1
-   * for the ints and FALSE for the OnOff flags.
+   * for the ints and FALSE for the OptionalBool flags.
    */
   public MathBinaryBreak binaryBreak;
   public MathJustification justification;
-  public OnOff displayDefault;
+  public OptionalBool displayDefault;
   public String mathFont;
   public MathLimitLocation limitLocation, naryLimit;
   /**
@@ -18,19 +18,19 @@ public class MathProperties {
    * dropped.
    */
   public int interSpacing, intraSpacing, leftMargin, postSpacing, preSpacing, rightMargin, wrapIndent;
-  public OnOff smallFraction, wrapRight;
+  public OptionalBool smallFraction, wrapRight;
   public MathSubBreak subBreak;
   
   public MathProperties() {
     binaryBreak = MathBinaryBreak.NONE;
     subBreak = MathSubBreak.NONE;
     justification = MathJustification.NONE;
-    displayDefault = OnOff.FALSE;
+    displayDefault = OptionalBool.FALSE;
     limitLocation = naryLimit = MathLimitLocation.NONE;
     interSpacing = intraSpacing = leftMargin = postSpacing = preSpacing = rightMargin = -1;
-    smallFraction = OnOff.FALSE;
+    smallFraction = OptionalBool.FALSE;
     wrapIndent = -1;
-    wrapRight = OnOff.FALSE;
+    wrapRight = OptionalBool.FALSE;
   }
   
   /**
@@ -56,16 +56,16 @@ public class MathProperties {
     if (subBreak != MathSubBreak.NONE)
       output = new StringBuilder(output).append("<m:brkBinSub m:val=\"").append(subBreak == MathSubBreak.MINUS_MINUS ? "--" : subBreak == MathSubBreak.MINUS_PLUS ? "-+" : subBreak == MathSubBreak.PLUS_MINUS ? "+-" : "none").append("\"/>").toString();
     
-    // OnOff rule: FALSE is omitted, TRUE writes the bare element, and any other value writes
+    // OptionalBool rule: FALSE is omitted, TRUE writes the bare element, and any other value writes
     // m:val="0".
-    if (smallFraction != OnOff.FALSE)
-      if (smallFraction == OnOff.TRUE)
+    if (smallFraction != OptionalBool.FALSE)
+      if (smallFraction == OptionalBool.TRUE)
         output += "<m:smallFrac/>";
       else
         output += "<m:smallFrac m:val=\"0\"/>";
     
-    if (displayDefault != OnOff.FALSE)
-      if (displayDefault == OnOff.TRUE)
+    if (displayDefault != OptionalBool.FALSE)
+      if (displayDefault == OptionalBool.TRUE)
         output += "<m:dispDef/>";
       else
         output += "<m:dispDef m:val=\"0\"/>";
@@ -95,8 +95,8 @@ public class MathProperties {
     if (wrapIndent >= 0)
       output = new StringBuilder(output).append("<m:wrapIndent m:val=\"").append(wrapIndent).append("\"/>").toString();
     
-    if (wrapRight != OnOff.FALSE)
-      if (wrapRight == OnOff.TRUE)
+    if (wrapRight != OptionalBool.FALSE)
+      if (wrapRight == OptionalBool.TRUE)
         output += "<m:wrapRight/>";
       else
         output += "<m:wrapRight m:val=\"0\"/>";

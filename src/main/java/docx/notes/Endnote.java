@@ -2,7 +2,7 @@ package docx.notes;
 
 import a.a.k.w;
 
-import docx.wordml.core.model.CloneableContent;
+import wordml.model.CopyableContent;
 import wordml.model.CommentContent;
 
 import java.util.ArrayList;
@@ -46,13 +46,13 @@ public class Endnote {
 	}
 
 	/**
-	 * Every content entry must be non-null and implement CloneableContent, or cloning fails.
+	 * Every content entry must be non-null and implement CopyableContent, or cloning fails.
 	 */
 	@Override
 	public Endnote clone() {
 		Endnote e = new Endnote();
 		for(CommentContent cc : this.content) {
-			e.content.add(((CloneableContent) cc).cloneContent());
+			e.content.add(((CopyableContent) cc).copy());
 		}
 		e.id = this.id;
 		e.type = this.type;

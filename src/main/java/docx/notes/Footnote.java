@@ -2,7 +2,7 @@ package docx.notes;
 
 import a.a.k.w;
 
-import docx.wordml.core.model.CloneableContent;
+import wordml.model.CopyableContent;
 import wordml.model.CommentContent;
 
 import java.util.ArrayList;
@@ -46,13 +46,13 @@ public class Footnote {
 	}
 
 	/**
-	 * Every content entry must be non-null and implement CloneableContent, or cloning fails.
+	 * Every content entry must be non-null and implement CopyableContent, or cloning fails.
 	 */
 	@Override
 	public Footnote clone() {
 		Footnote f = new Footnote();
 		for(CommentContent cc : this.content) {
-			f.content.add(((CloneableContent) cc).cloneContent());
+			f.content.add(((CopyableContent) cc).copy());
 		}
 		f.id = this.id;
 		f.type = this.type;

@@ -2,7 +2,7 @@ package docx.section;
 
 import a.a.k.w;
 
-import com.office.docx.model.NumberFormat;
+import docx.wordml.core.model.NumberFormat;
 
 // w:pgNumType
 public class PageNumbering {

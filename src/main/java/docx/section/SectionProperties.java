@@ -3,7 +3,7 @@ package docx.section;
 import a.a.k.w;
 
 import com.office.docx.DocumentContext;
-import com.office.docx.OnOff;
+import wordml.OptionalBool;
 
 import wordml.model.PageVerticalAlign;
 import wordml.model.TextDirection;
@@ -23,10 +23,10 @@ import docx.notes.FootnotePropertiesAlt;
  */
 public class SectionProperties {
   /**
-   * OnOff rule for these flags: FALSE omits the element, TRUE writes it bare, and any other value
+   * OptionalBool rule for these flags: FALSE omits the element, TRUE writes it bare, and any other value
    * writes w:val="0".
    */
-  public OnOff bidi, formProtection, noEndnote, rtlGutter, titlePage;
+  public OptionalBool bidi, formProtection, noEndnote, rtlGutter, titlePage;
   
   public FootnotePropertiesAlt footnotePr;
   
@@ -60,7 +60,7 @@ public class SectionProperties {
   public FooterReference defaultFooterReference, firstFooterReference, evenFooterReference;
   
   public SectionProperties() {
-    bidi = formProtection = OnOff.FALSE;
+    bidi = formProtection = OptionalBool.FALSE;
     // The nested property objects start non-null. toString and clone dereference them without null
     // checks.
     footnotePr = new FootnotePropertiesAlt();
@@ -70,7 +70,7 @@ public class SectionProperties {
     textDirection = TextDirection.NONE;
     pageNumbering = new PageNumbering();
     lineNumbering = new LineNumbering();
-    rtlGutter = noEndnote = titlePage = OnOff.FALSE;
+    rtlGutter = noEndnote = titlePage = OptionalBool.FALSE;
   }
   
   @Override
@@ -170,8 +170,8 @@ public class SectionProperties {
     if (!temp.equals("<w:pgNumType/>"))
       output += temp;
     
-    if (formProtection != OnOff.FALSE)
-      if (formProtection == OnOff.TRUE)
+    if (formProtection != OptionalBool.FALSE)
+      if (formProtection == OptionalBool.TRUE)
         output += "<w:formProt/>";
       else
         output += "<w:formProt w:val=\"0\"/>";
@@ -179,14 +179,14 @@ public class SectionProperties {
     if (verticalAlignment != PageVerticalAlign.NONE)
       output = new StringBuilder(output).append("<w:vAlign w:val=\"").append(verticalAlignment == PageVerticalAlign.BOTH ? "both" : verticalAlignment == PageVerticalAlign.BOTTOM ? "bottom" : verticalAlignment == PageVerticalAlign.CENTER ? "center" : verticalAlignment == PageVerticalAlign.TOP ? "top" : "none").append("\"/>").toString();
     
-    if (noEndnote != OnOff.FALSE)
-      if (noEndnote == OnOff.TRUE)
+    if (noEndnote != OptionalBool.FALSE)
+      if (noEndnote == OptionalBool.TRUE)
         output += "<w:noEndnote/>";
       else
         output += "<w:noEndnote w:val=\"0\"/>";
     
-    if (titlePage != OnOff.FALSE)
-      if (titlePage == OnOff.TRUE)
+    if (titlePage != OptionalBool.FALSE)
+      if (titlePage == OptionalBool.TRUE)
         output += "<w:titlePg/>";
       else
         output += "<w:titlePg w:val=\"0\"/>";
@@ -194,14 +194,14 @@ public class SectionProperties {
     if (textDirection != TextDirection.NONE)
       output = new StringBuilder(output).append("<w:textDirection w:val=\"").append(w.a(textDirection)).append("\"/>").toString();
     
-    if (bidi != OnOff.FALSE)
-      if (bidi == OnOff.TRUE)
+    if (bidi != OptionalBool.FALSE)
+      if (bidi == OptionalBool.TRUE)
         output += "<w:bidi/>";
       else
         output += "<w:bidi w:val=\"0\"/>";
     
-    if (rtlGutter != OnOff.FALSE)
-      if (rtlGutter == OnOff.TRUE)
+    if (rtlGutter != OptionalBool.FALSE)
+      if (rtlGutter == OptionalBool.TRUE)
         output += "<w:rtlGutter/>";
       else
         output += "<w:rtlGutter w:val=\"0\"/>";

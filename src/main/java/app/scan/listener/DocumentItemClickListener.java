@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.common.lang.strings.TextBuilderHelper;
+import textutil.TextBuilderHelper;
 import app.scan.main.model.DocumentItem;
 
 import com.lornevan.scanner.activity.DocumentActivity2;
@@ -29,11 +29,11 @@ public class DocumentItemClickListener implements AdapterView.OnItemClickListene
         if (activity.selectMode) {
             if (activity.items.get(i).checked) {
                 activity.selectedCount--;
-                activity.countView.setText(TextBuilderHelper.create("").append(activity.selectedCount).toString());
+                activity.countView.setText(TextBuilderHelper.wrap("").append(activity.selectedCount).toString());
                 activity.items.get(i).checked=false;
             } else {
                 activity.selectedCount++;
-                activity.countView.setText(TextBuilderHelper.create("").append(activity.selectedCount).toString());
+                activity.countView.setText(TextBuilderHelper.wrap("").append(activity.selectedCount).toString());
                 activity.items.get(i).checked=true;
             }
             activity.adapter.notifyDataSetChanged();

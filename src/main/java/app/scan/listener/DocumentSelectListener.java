@@ -2,7 +2,7 @@ package app.scan.listener;
 
 import android.view.View;
 
-import app.common.lang.strings.TextBuilderHelper;
+import textutil.TextBuilderHelper;
 
 import com.lornevan.scanner.activity.DocumentActivity2;
 import com.lornevan.scanner.view.MyToolBar;
@@ -21,7 +21,7 @@ public class DocumentSelectListener implements MyToolBar.RightClickListener {
         activity.selectMode = !activity.selectMode;
         activity.adapter.selectMode=!activity.adapter.selectMode;
         activity.selectedCount =0;
-        activity.countView.setText(TextBuilderHelper.create("").append(activity.selectedCount).toString());
+        activity.countView.setText(TextBuilderHelper.wrap("").append(activity.selectedCount).toString());
         activity.adapter.notifyDataSetChanged();
         if(activity.selectMode){
 

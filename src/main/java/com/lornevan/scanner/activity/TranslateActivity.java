@@ -32,7 +32,7 @@ import app.scan.listener.TranslateNamedActionListener;
 import app.scan.listener.TranslateNamedRemoveListener;
 import app.scan.listener.TranslateResultListener;
 import app.scan.translate.Translator;
-import app.util.TextBuilderHelper;
+import textutil.TextBuilderHelper;
 
 import com.lornevan.scanner.R;
 

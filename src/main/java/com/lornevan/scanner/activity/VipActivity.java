@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util.text.TextBuilderHelper;
+import textutil.TextBuilderHelper;
 import app.scan.listener.VipBackListener;
 import app.scan.listener.VipPayTask;
 import app.util.base64.Base64;
@@ -76,7 +76,7 @@ public class VipActivity extends Activity{
                 SimpleDateFormat format = new SimpleDateFormat("", Locale.getDefault());
                 String timestamp = format.format(date);
                 Random random = new Random();
-                params.put("biz_content", "{\"timeout_express\":\"30m\",\"product_code\":\"QUICK_MSECURITY_PAY\",\"total_amount\":\"" + price + "\",\"subject\":\"扫描高级用户\",\"body\":\"一年\",\"out_trade_no\":\"" + TextBuilderHelper.newBuilder(timestamp).append(random.nextInt()).toString().substring(0, 15)  + "\"}");
+                params.put("biz_content", "{\"timeout_express\":\"30m\",\"product_code\":\"QUICK_MSECURITY_PAY\",\"total_amount\":\"" + price + "\",\"subject\":\"扫描高级用户\",\"body\":\"一年\",\"out_trade_no\":\"" + TextBuilderHelper.wrap(timestamp).append(random.nextInt()).toString().substring(0, 15)  + "\"}");
                 params.put("charset", "utf-8");
                 params.put("method", "alipay.trade.app.pay");
                 params.put("sign_type", "RSA2");

@@ -1,0 +1,7 @@
+package wordml;
+
+/**
+ * Marks a part that is written out as XML.
+ */
+public interface Exportable {
+}
