@@ -87,9 +87,8 @@ public class Compat {
 	  
 	  @Override
 	  public String toString() {
-		  String ret="";
-		  // the opening tag is only written together with spaceForUL
-		  if(spaceForUL) ret=TextBuilderHelper.concat("<w:compat>", "<w:spaceForUL/>");
+		  String ret="<w:compat>";
+		  if(spaceForUL) ret=TextBuilderHelper.concat(ret, "<w:spaceForUL/>");
 		  if(balanceSingleByteDoubleByteWidth) ret=TextBuilderHelper.concat(ret,"<w:balanceSingleByteDoubleByteWidth/>");
 		  if(doNotLeaveBackslashAlone) ret=TextBuilderHelper.concat(ret,"<w:doNotLeaveBackslashAlone/>");
 		  if(ulTrailSpace) ret=TextBuilderHelper.concat(ret,"<w:ulTrailSpace/>");

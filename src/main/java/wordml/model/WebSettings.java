@@ -89,9 +89,8 @@ public class WebSettings {
 		header = "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?>"
 				+ "<w:webSettings xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\" xmlns:r=\"http://schemas.openxmlformats.org/officeDocument/2006/relationships\">";
 
-		// the header is only written together with divs
+		ret=header;
 		if(divs.size()>0){
-			ret=header;
 			ret=TextBuilderHelper.concat(ret,"<w:divs>");
 			for(int i=0; i<divs.size(); i++){
 				ret=TextBuilderHelper.wrap(ret).append(divs.get(i).toString()).toString();

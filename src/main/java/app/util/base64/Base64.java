@@ -200,7 +200,7 @@ public class Base64 {
             System.arraycopy(res, 0,resTemp, 0,(length-1)*3);
             resTemp[n] = (byte)(b4 << 2 | b5 >> 4);
             return resTemp;
-        } else if(!isPadding(c6) && isPadding(c7)) {
+        } else if(isValidChar(c6) && isPadding(c7)) {
             b8 = decodeTable[c6];
             // With one '=', the low two bits of the third char must be zero.
             if((b8 & 0x03)!=0)
