@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.widget.TextView;
 
 import app.base.utils.AppUtils;
@@ -21,7 +20,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,13 +45,6 @@ public class RecognitionTest {
         return Robolectric.buildActivity(type, intent.putExtra("isScan", isScan)).setup();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static boolean read(TextView view) {
         String text = view.getText().toString();
@@ -72,7 +63,7 @@ public class RecognitionTest {
     @Test
     public void appStartGetsTheAccessToken() throws Exception {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        await(() -> app.flag);
+        ScreensTest.waitFor(() -> app.flag);
     }
 
     @Test
@@ -81,7 +72,7 @@ public class RecognitionTest {
         RecognizerActivity activity = controller.get();
         assertTrue(activity.loadingDialog.isShowing());
         assertEquals(-1, AppUtils.getOcrCount(activity));
-        await(() -> read(activity.resultText));
+        ScreensTest.waitFor(() -> read(activity.resultText));
         assertFalse(activity.loadingDialog.isShowing());
         controller.pause().stop().destroy();
         assertTrue(savedRow(activity, 0).contains("SCANNER TEST"));
@@ -90,7 +81,7 @@ public class RecognitionTest {
     @Test
     public void accurateButtonAsksForVipOrRecognizes() throws Exception {
         RecognizerActivity activity = start(RecognizerActivity.class, page(), 0).get();
-        await(() -> read(activity.resultText));
+        ScreensTest.waitFor(() -> read(activity.resultText));
         activity.findViewById(R.id.accurate).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -109,7 +100,7 @@ public class RecognitionTest {
         activity.resultText.setText("");
         activity.findViewById(R.id.accurate).performClick();
         assertTrue(activity.loadingDialog.isShowing());
-        await(() -> read(activity.resultText));
+        ScreensTest.waitFor(() -> read(activity.resultText));
         assertFalse(activity.loadingDialog.isShowing());
     }
 
@@ -117,7 +108,7 @@ public class RecognitionTest {
     public void handwritingFillsTextAndSaves() throws Exception {
         ActivityController<ShouActivity> controller = start(ShouActivity.class, page(), 0);
         ShouActivity activity = controller.get();
-        await(() -> read(activity.recognizedText));
+        ScreensTest.waitFor(() -> read(activity.recognizedText));
         assertFalse(activity.loadingDialog.isShowing());
         controller.pause().stop().destroy();
         assertTrue(savedRow(activity, 4).contains("HELLO WORLD"));
@@ -132,8 +123,8 @@ public class RecognitionTest {
             assertEquals(-1, AppUtils.getOcrCount(activity));
             assertFalse(activity.targetSpinner.isEnabled());
             assertFalse(activity.findViewById(R.id.changelanguage).isEnabled());
-            await(() -> read(activity.sourceEdit));
-            await(() -> read(activity.resultEdit));
+            ScreensTest.waitFor(() -> read(activity.sourceEdit));
+            ScreensTest.waitFor(() -> read(activity.resultEdit));
         } finally {
             server.stop(0);
             System.clearProperty("translate.endpoint");
@@ -147,7 +138,7 @@ public class RecognitionTest {
         RecognizerActivity recognizer = start(RecognizerActivity.class, bad.getPath(), 0).get();
         ShouActivity shou = start(ShouActivity.class, bad.getPath(), 0).get();
         TranslateActivity translate = start(TranslateActivity.class, bad.getPath(), 2).get();
-        await(() -> !recognizer.loadingDialog.isShowing() && !shou.loadingDialog.isShowing()
+        ScreensTest.waitFor(() -> !recognizer.loadingDialog.isShowing() && !shou.loadingDialog.isShowing()
                 && !translate.loadingDialog.isShowing());
         assertEquals("", recognizer.resultText.getText().toString());
         assertEquals("", shou.recognizedText.getText().toString());

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.*;
 import android.widget.*;
 
@@ -17,7 +16,6 @@ import com.lornevan.scanner.view.MyToolBar;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 import java.util.regex.*;
 
 import org.junit.*;
@@ -34,12 +32,6 @@ public class ScanTest {
         return TestImages.png(folder.newFile(), "x");
     }
 
-    static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++, Thread.sleep(50)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     static Bitmap shown(ImageView view) {
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
@@ -89,7 +81,7 @@ public class ScanTest {
         Bitmap[] made = new Bitmap[5];
         for (int i = 0; i < 5; i++) {
             scan.findViewById(ids[i]).performClick();
-            waitFor(() -> !scan.loadingDialog.isShowing() && shown(scan.scanImageView) == scan.currentBitmap);
+            ScreensTest.waitFor(() -> !scan.loadingDialog.isShowing() && shown(scan.scanImageView) == scan.currentBitmap);
             made[i] = scan.currentBitmap;
             assertEquals(2, made[i].getWidth());
             for (int b = 0; b < 5; b++) {
@@ -112,7 +104,7 @@ public class ScanTest {
         var c = Robolectric.buildActivity(ScanActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class).putExtra("filePath", image)).setup();
         c.get().findViewById(R.id.blackwhite).performClick();
-        waitFor(() -> c.get().blackWhiteBitmap != null);
+        ScreensTest.waitFor(() -> c.get().blackWhiteBitmap != null);
         c.pause().stop().destroy();
         var db = ((MyApplication) c.get().getApplication()).getDatabase();
         var row = db.rawQuery("select imagepath, des, targert, tag from Book", null);

@@ -2,17 +2,20 @@ package com.lornevan.scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.lornevan.scanner.activity.*;
 import com.lornevan.scanner.general.PrivacyActivity;
 import com.lornevan.scanner.general.UsersPolicyActivity;
 
 import java.io.File;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,6 +43,17 @@ public class ScreensTest {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         assertFalse(activity.isFinishing());
         return activity;
+    }
+
+    /**
+     * Idles the main looper until done holds, for at most 20 s, while other threads work.
+     */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     @Test

@@ -16,7 +16,6 @@ import com.lornevan.scanner.activity.MyApplication;
 import com.lornevan.scanner.activity.TranslateActivity;
 import com.sun.net.httpserver.HttpServer;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,16 +51,9 @@ public class TranslationTest {
         return s;
     }
 
-    static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     static void waitForResult(TranslateActivity a, String text) throws Exception {
-        waitFor(() -> a.resultEdit.getText().toString().equals(text));
+        ScreensTest.waitFor(() -> a.resultEdit.getText().toString().equals(text));
     }
 
     @Test
@@ -136,7 +128,7 @@ public class TranslationTest {
                 .putExtra("isScan", 2).putExtra("filePath", image);
         ActivityController<TranslateActivity> c = Robolectric.buildActivity(TranslateActivity.class, intent).setup();
         TranslateActivity a = c.get();
-        waitFor(() -> a.resultEdit.getText().toString().contains("Hello"));
+        ScreensTest.waitFor(() -> a.resultEdit.getText().toString().contains("Hello"));
         assertEquals(a.sourceEdit.getText().toString(), a.resultEdit.getText().toString());
         c.pause().stop().destroy();
         Cursor cur = ((MyApplication) a.getApplication()).getDatabase()

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import com.lornevan.scanner.view.MyToolBar;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipSettingsTest {
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 400 && !done.call(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.call());
-    }
 
     static void assertPlan(VipActivity a, boolean month) {
         assertEquals(month ? 8 : 28, a.price);
@@ -73,7 +64,7 @@ public class VipSettingsTest {
     public void unpaidBuyShowsAnswerAndGivesNoVip() throws Exception {
         VipActivity vip = ScreensTest.open(VipActivity.class);
         vip.buyButton.performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        ScreensTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("resultStatus={6001}"));
         assertFalse(VipUtils.isVip(vip));
         assertTrue(vip.buyButton.isEnabled());
@@ -87,7 +78,7 @@ public class VipSettingsTest {
             VipActivity vip = ScreensTest.open(VipActivity.class);
             vip.findViewById(R.id.monthall).performClick();
             vip.buyButton.performClick();
-            waitFor(() -> !vip.buyButton.isEnabled());
+            ScreensTest.waitFor(() -> !vip.buyButton.isEnabled());
         } finally {
             PayTask.answerForTests(null);
         }
