@@ -12,18 +12,10 @@ import docx.section.*;
 import docx.wordml.core.model.NumberFormat;
 import org.junit.Test;
 import wordml.OptionalBool;
-import wordml.model.CommentContent;
-import wordml.model.CopyableContent;
+import wordml.WordmlWritersTest.Run;
 import wordml.model.TextDirection;
 
 public class DocxWritersTest {
-
-    static class Run implements CopyableContent {
-        final String s;
-        Run(String s) { this.s = s; }
-        public CommentContent copy() { return new Run(s); }
-        public String toString() { return "<w:r>" + s + "</w:r>"; }
-    }
 
     @Test
     public void fonts() {

@@ -8,9 +8,10 @@ import wordml.model.*;
 
 public class WordmlWritersTest {
 
-    static class Run implements CopyableContent {
+    /** A run of text as comment, footnote and endnote content. */
+    public static class Run implements CopyableContent {
         final String s;
-        Run(String s) { this.s = s; }
+        public Run(String s) { this.s = s; }
         public CommentContent copy() { return new Run(s); }
         public String toString() { return "<w:r>" + s + "</w:r>"; }
     }
