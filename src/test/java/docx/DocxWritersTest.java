@@ -104,7 +104,7 @@ public class DocxWritersTest {
     }
 
     @Test
-    public void sectionRegistersHeaderAndFooterOnce() {
+    public void sectionWritesItsReferencesFirstOnEveryCall() {
         SectionProperties s = new SectionProperties();
         s.rsidR = "00A1";
         Header h = new Header();
@@ -129,12 +129,12 @@ public class DocxWritersTest {
                 + "<w:titlePg/><w:textDirection w:val=\"btLr\"/><w:bidi w:val=\"0\"/>";
         String first = s.toString();
         assertEquals("<w:sectPr w:rsidR=\"00A1\"><w:headerReference w:type=\"default\" r:id=\"rId" + h.hashCode() + "\"/>"
-                + body + "<w:footerReference w:type=\"first\" r:id=\"rId" + f.hashCode() + "\"/></w:sectPr>", first);
+                + "<w:footerReference w:type=\"first\" r:id=\"rId" + f.hashCode() + "\"/>" + body + "</w:sectPr>", first);
         DocumentContext context = DocumentContext.getInstance();
         assertSame(h, context.headers.get("rId" + h.hashCode()));
         assertSame(f, context.footers.get("rId" + f.hashCode()));
-        // already registered: no reference is written again
-        assertEquals("<w:sectPr w:rsidR=\"00A1\">" + body + "</w:sectPr>", s.toString());
+        // already registered: the references are written again
+        assertEquals(first, s.toString());
         // the copy keeps the references made above and writes them as they are
         SectionProperties copy = s.clone();
         copy.defaultHeader = null;

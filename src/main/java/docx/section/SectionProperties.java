@@ -100,43 +100,79 @@ public class SectionProperties {
       // under that key. With no Header object set, an existing reference is written unchanged.
       String key = "rId" + defaultHeader.hashCode();
       
-      // The reference is written only by the call that adds the key to the context. If the key is
-      // already present, nothing is written for this slot.
-      if (!context.headers.containsKey(key)) {
-        defaultHeaderReference = new HeaderReference();
-        defaultHeaderReference.id = key;
-        defaultHeaderReference.type = HeaderFooterType.DEFAULT;
+      // The reference is written on every call. Only the first call adds the header to the
+      // context; later calls find the key already present.
+      defaultHeaderReference = new HeaderReference();
+      defaultHeaderReference.id = key;
+      defaultHeaderReference.type = HeaderFooterType.DEFAULT;
+      if (!context.headers.containsKey(key))
         context.headers.put(key, defaultHeader);
-        output += defaultHeaderReference.toString();
-      }
+      output += defaultHeaderReference.toString();
     } else if (defaultHeaderReference != null)
       output = new StringBuilder(output).append(defaultHeaderReference.toString()).toString();
     
     if (evenHeader != null) {
       String key = "rId" + evenHeader.hashCode();
       
-      if (!context.headers.containsKey(key)) {
-        evenHeaderReference = new HeaderReference();
-        evenHeaderReference.id = key;
-        evenHeaderReference.type = HeaderFooterType.EVEN;
+      evenHeaderReference = new HeaderReference();
+      evenHeaderReference.id = key;
+      evenHeaderReference.type = HeaderFooterType.EVEN;
+      if (!context.headers.containsKey(key))
         context.headers.put(key, evenHeader);
-        output += evenHeaderReference.toString();
-      }
+      output += evenHeaderReference.toString();
     } else if (evenHeaderReference != null)
       output = new StringBuilder(output).append(evenHeaderReference.toString()).toString();
     
     if (firstHeader != null) {
       String key = "rId" + firstHeader.hashCode();
       
-      if (!context.headers.containsKey(key)) {
-        firstHeaderReference = new HeaderReference();
-        firstHeaderReference.id = key;
-        firstHeaderReference.type = HeaderFooterType.FIRST;
+      firstHeaderReference = new HeaderReference();
+      firstHeaderReference.id = key;
+      firstHeaderReference.type = HeaderFooterType.FIRST;
+      if (!context.headers.containsKey(key))
         context.headers.put(key, firstHeader);
-        output += firstHeaderReference.toString();
-      }
+      output += firstHeaderReference.toString();
     } else if (firstHeaderReference != null)
       output = new StringBuilder(output).append(firstHeaderReference.toString()).toString();
+    
+    // Footers
+    if (defaultFooter != null) {
+      // Footer references follow the header references, as <w:sectPr> orders them, and are
+      // registered the same way in the separate context.footers map.
+      String key = "rId" + defaultFooter.hashCode();
+      
+      defaultFooterReference = new FooterReference();
+      defaultFooterReference.id = key;
+      defaultFooterReference.type = HeaderFooterType.DEFAULT;
+      if (!context.footers.containsKey(key))
+        context.footers.put(key, defaultFooter);
+      output += defaultFooterReference.toString();
+    } else if (defaultFooterReference != null)
+      output = new StringBuilder(output).append(defaultFooterReference.toString()).toString();
+    
+    if (evenFooter != null) {
+      String key = "rId" + evenFooter.hashCode();
+      
+      evenFooterReference = new FooterReference();
+      evenFooterReference.id = key;
+      evenFooterReference.type = HeaderFooterType.EVEN;
+      if (!context.footers.containsKey(key))
+        context.footers.put(key, evenFooter);
+      output += evenFooterReference.toString();
+    } else if (evenFooterReference != null)
+      output = new StringBuilder(output).append(evenFooterReference.toString()).toString();
+    
+    if (firstFooter != null) {
+      String key = "rId" + firstFooter.hashCode();
+      
+      firstFooterReference = new FooterReference();
+      firstFooterReference.id = key;
+      firstFooterReference.type = HeaderFooterType.FIRST;
+      if (!context.footers.containsKey(key))
+        context.footers.put(key, firstFooter);
+      output += firstFooterReference.toString();
+    } else if (firstFooterReference != null)
+      output = new StringBuilder(output).append(firstFooterReference.toString()).toString();
     
     // Footnotes
     String temp = footnotePr.toString();
@@ -205,48 +241,6 @@ public class SectionProperties {
         output += "<w:rtlGutter/>";
       else
         output += "<w:rtlGutter w:val=\"0\"/>";
-    
-    // Footers
-    if (defaultFooter != null) {
-      // Footers follow the same register-once rule as headers, but in the separate context.footers
-      // map.
-      String key = "rId" + defaultFooter.hashCode();
-      
-      if (!context.footers.containsKey(key)) {
-        defaultFooterReference = new FooterReference();
-        defaultFooterReference.id = key;
-        defaultFooterReference.type = HeaderFooterType.DEFAULT;
-        context.footers.put(key, defaultFooter);
-        output += defaultFooterReference.toString();
-      }
-    } else if (defaultFooterReference != null)
-      output = new StringBuilder(output).append(defaultFooterReference.toString()).toString();
-    
-    if (evenFooter != null) {
-      String key = "rId" + evenFooter.hashCode();
-      
-      if (!context.footers.containsKey(key)) {
-        evenFooterReference = new FooterReference();
-        evenFooterReference.id = key;
-        evenFooterReference.type = HeaderFooterType.EVEN;
-        context.footers.put(key, evenFooter);
-        output += evenFooterReference.toString();
-      }
-    } else if (evenFooterReference != null)
-      output = new StringBuilder(output).append(evenFooterReference.toString()).toString();
-    
-    if (firstFooter != null) {
-      String key = "rId" + firstFooter.hashCode();
-      
-      if (!context.footers.containsKey(key)) {
-        firstFooterReference = new FooterReference();
-        firstFooterReference.id = key;
-        firstFooterReference.type = HeaderFooterType.FIRST;
-        context.footers.put(key, firstFooter);
-        output += firstFooterReference.toString();
-      }
-    } else if (firstFooterReference != null)
-      output = new StringBuilder(output).append(firstFooterReference.toString()).toString();
     
     return output + "</w:sectPr>";
   }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import textutil.TextBuilderHelper;
 
+import app.scan.main.model.DocumentItem;
+
 import com.lornevan.scanner.activity.DocumentActivity2;
 import com.lornevan.scanner.view.MyToolBar;
 
@@ -21,6 +23,9 @@ public class DocumentSelectListener implements MyToolBar.RightClickListener {
         activity.selectMode = !activity.selectMode;
         activity.adapter.showCheckBox=!activity.adapter.showCheckBox;
         activity.selectedCount =0;
+        for (DocumentItem item : activity.items) {
+            item.checked = false;
+        }
         activity.countView.setText(TextBuilderHelper.wrap("").append(activity.selectedCount).toString());
         activity.adapter.notifyDataSetChanged();
         if(activity.selectMode){

@@ -1,5 +1,7 @@
 package app.scan.listener;
 
+import android.widget.Toast;
+
 import com.lornevan.scanner.activity.ShouActivity;
 
 import org.json.JSONArray;
@@ -36,6 +38,7 @@ public class OcrResultCallback implements OcrResultListener {
             activity.recognizedText.setText(finalResult);
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "识别失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

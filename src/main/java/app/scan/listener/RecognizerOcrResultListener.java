@@ -1,5 +1,7 @@
 package app.scan.listener;
 
+import android.widget.Toast;
+
 import com.lornevan.scanner.activity.RecognizerActivity;
 
 import app.scan.main.ocr.OcrResultListener;
@@ -29,6 +31,7 @@ public class RecognizerOcrResultListener implements OcrResultListener {
             activity.resultText.setText(dst);
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "识别失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -22,7 +22,7 @@ public class RecognizerShareListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (TextUtils.isEmpty(activity.imagePath)) {
-            new Thread(new SaveImageTask(activity)).start();
+            new SaveImageTask(activity).run();
         }
         Intent intent = new Intent(Intent.ACTION_SEND);
         Uri uri = Uri.fromFile(new File(activity.imagePath));

@@ -1,5 +1,7 @@
 package app.scan.listener;
 
+import android.widget.Toast;
+
 import com.lornevan.scanner.activity.TranslateActivity;
 
 import app.scan.main.ocr.OcrResultListener;
@@ -29,6 +31,7 @@ public class TranslateResultListener implements OcrResultListener {
             activity.translate(activity.languages[activity.targetLanguage], activity.languages[activity.resultLanguage]);
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "识别失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

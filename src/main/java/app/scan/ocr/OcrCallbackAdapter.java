@@ -11,7 +11,8 @@ import app.scan.main.ocr.OcrResultListener;
 
 /**
  * Hands the OCR SDK's answer on as JSON text. An error is handed on as an error object, which
- * has no words_result, so listeners close their loading dialog and keep the text they had.
+ * has no words_result, so listeners close their loading dialog, keep the text they had and say
+ * that recognition failed.
  */
 public class OcrCallbackAdapter implements OnResultListener<OcrResponseResult> {
     public final OcrResultListener listener;

@@ -20,6 +20,7 @@ import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +108,31 @@ public class BottomBarTest {
             assertEquals(3, shadowOf(a).getResultIntent().getIntExtra("position", -1));
             assertTrue(a.isFinishing());
         }
+    }
+
+    @Test
+    public void deleteOnAFreshResultClosesWithoutSavingIt() throws Exception {
+        String page = TestImages.png(folder.newFile(), "Text");
+        for (Class<? extends Activity> type : EDITORS) {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(type, new Intent(app(), type)
+                    .putExtra("filePath", page).putExtra("isScan", 2)).setup();
+            c.get().findViewById(R.id.delete).performClick();
+            assertTrue(c.get().isFinishing());
+            c.pause().stop().destroy();
+        }
+        assertEquals(0, DatabaseUtils.queryNumEntries(app().getDatabase(), "Book"));
+    }
+
+    @Test
+    public void sharingAnImageNotYetSavedSavesItFirst() throws Exception {
+        RecognizerActivity a = (RecognizerActivity) edit(RecognizerActivity.class);
+        a.imagePath = null;
+        a.findViewById(R.id.share).performClick();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.share_to_qq_zone_btn).performClick();
+        File image = new File(shadowOf(a).getNextStartedActivity().<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath());
+        shared.add(image);
+        assertTrue(image.length() > 0);
+        assertEquals(a.imagePath, image.getPath());
     }
 
     @Test

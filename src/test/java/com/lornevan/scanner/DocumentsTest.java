@@ -94,6 +94,9 @@ public class DocumentsTest {
         right.performClick();
         assertEquals(View.GONE, a.bottomBar.getVisibility());
         assertEquals("0 0", a.countView.getText() + " " + box(a, 1));
+        right.performClick(); // a new selection starts with nothing ticked
+        tap(a, 3);
+        assertEquals("1 1 2", a.countView.getText() + " " + box(a, 1) + " " + box(a, 3));
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TranslationTest {
@@ -146,11 +147,9 @@ public class TranslationTest {
         server.stop(0);
         TranslateActivity a = ScreensTest.open(TranslateActivity.class, "isScan", 1, "title", "t", "des", "src", "resultStr", "kept");
         a.findViewById(R.id.changelanguage).performClick();
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreensTest.waitFor(() -> !a.loadingDialog.isShowing());
         assertEquals("kept", a.resultEdit.getText().toString());
-        a.loadingDialog.onBackPressed();
-        assertFalse(a.loadingDialog.isShowing());
+        assertEquals("翻译失败", ShadowToast.getTextOfLatestToast());
         server = serve();
         a.findViewById(R.id.changelanguage).performClick();
         waitForResult(a, "src\n");

@@ -230,7 +230,7 @@ public class RecognizerActivity extends Activity{
                 sqLiteDatabase.insert("Book", null, values);
 
             }
-            sqLiteDatabase.query("Book", null, null, null, null, null, null, null);
+            sqLiteDatabase.query("Book", null, null, null, null, null, null, null).close();
         }
     }
 }

@@ -227,7 +227,7 @@ public class ShouActivity extends Activity {
                 values.put("tag",4);
                 db.insert("Book", null, values);
             }
-            db.query("Book", null, null, null, null, null, null, null);
+            db.query("Book", null, null, null, null, null, null, null).close();
         }
     }
 }

@@ -82,6 +82,7 @@ public class TranslateActivity extends Activity {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(TranslateActivity.this, "翻译失败", Toast.LENGTH_SHORT).show();
             }
 
 
@@ -280,7 +281,7 @@ public class TranslateActivity extends Activity {
                 values.put("tag",2);
                 db.insert("Book", null, values);
             }
-            db.query("Book", null, null, null, null, null, null, null);
+            db.query("Book", null, null, null, null, null, null, null).close();
         }
     }
 
@@ -333,7 +334,8 @@ public class TranslateActivity extends Activity {
 
 
                 if (TextUtils.isEmpty(userInfo)) {
-                    return;
+                    // handled as an unreadable answer: the loading dialog closes and the failure shows
+                    userInfo = "";
                 }
 
                 Message msg = new Message();
