@@ -1,8 +1,10 @@
 package easypermissions;
 
+import android.support.v4.app.ActivityCompat;
+
 import java.util.List;
 
-public interface PermissionCallbacks extends a.e.d.a_2.b_2 {
+public interface PermissionCallbacks extends ActivityCompat.OnRequestPermissionsResultCallback {
     /**
      * Receives the request code and the full permission list when the rationale dialog is
      * declined.

@@ -1,10 +1,10 @@
 package easypermissions;
 
-import a.a.k.l;
-
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Build;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 
 import easypermissions.helper.ActivityPermissionHelper;
 import easypermissions.helper.AppCompatPermissionHelper;
@@ -44,12 +44,12 @@ public class RationaleDialogListener implements DialogInterface.OnClickListener 
             Object obj = host;
             // Below API 23 the legacy helper is chosen, and its requestPermissions always throws
             // IllegalStateException.
-            if (obj instanceof a.h.a.d_2) {
-                a.h.a.d_2 fragment = (a.h.a.d_2) obj;
+            if (obj instanceof Fragment) {
+                Fragment fragment = (Fragment) obj;
                 (Build.VERSION.SDK_INT < 23 ? new LegacyPermissionHelper<>(fragment) : new FragmentPermissionHelper(fragment)).requestPermissions(requestCode, perms);
             } else if (obj instanceof Activity) {
                 Activity activity = (Activity) obj;
-                (Build.VERSION.SDK_INT < 23 ? new LegacyPermissionHelper<>(activity) : activity instanceof l ? new AppCompatPermissionHelper((l) activity) : new ActivityPermissionHelper(activity)).requestPermissions(requestCode, perms);
+                (Build.VERSION.SDK_INT < 23 ? new LegacyPermissionHelper<>(activity) : activity instanceof AppCompatActivity ? new AppCompatPermissionHelper((AppCompatActivity) activity) : new ActivityPermissionHelper(activity)).requestPermissions(requestCode, perms);
             } else {
                 // Any other host, including null, fails here.
                 throw new RuntimeException("Host must be an Activity or Fragment!");

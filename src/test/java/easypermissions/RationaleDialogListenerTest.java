@@ -31,8 +31,11 @@ public class RationaleDialogListenerTest {
             public void onRationaleAccepted(int code) { heard.add("accepted " + code); }
             public void onRationaleDenied(int code) { heard.add("denied " + code); }
         };
-        RationaleDialogListener listener = new RationaleDialogListener(fragment, request,
-                (code, perms) -> heard.add(code + " " + perms), results);
+        PermissionCallbacks callbacks = new PermissionCallbacks() {
+            public void onPermissionsDenied(int code, List<String> perms) { heard.add(code + " " + perms); }
+            public void onRequestPermissionsResult(int code, String[] perms, int[] grants) { }
+        };
+        RationaleDialogListener listener = new RationaleDialogListener(fragment, request, callbacks, results);
 
         listener.onClick(null, DialogInterface.BUTTON_POSITIVE);
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();

@@ -1,6 +1,7 @@
 package easypermissions.helper;
 
 import android.app.Activity;
+import android.support.v4.app.ActivityCompat;
 
 public class ActivityPermissionHelper extends PermissionHelper<Activity> {
 
@@ -11,6 +12,6 @@ public class ActivityPermissionHelper extends PermissionHelper<Activity> {
     @Override
     public void requestPermissions(int requestCode,String... perms) {
         // Argument order is host, permissions, then request code.
-        a.e.d.a_2.a(host,perms,requestCode);
+        ActivityCompat.requestPermissions(host,perms,requestCode);
     }
 }

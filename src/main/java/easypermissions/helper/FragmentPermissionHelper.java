@@ -1,24 +1,17 @@
 package easypermissions.helper;
 
-import a.h.a.h;
+import android.support.v4.app.Fragment;
 
-public class FragmentPermissionHelper extends SupportPermissionHelper<a.h.a.d_2> {
+public class FragmentPermissionHelper extends SupportPermissionHelper<Fragment> {
 
-    public FragmentPermissionHelper(a.h.a.d_2 fragment) {
+    public FragmentPermissionHelper(Fragment fragment) {
         super(fragment);
     }
 
     @Override
     public void requestPermissions(int requestCode, String... perms) {
-        a.h.a.d_2 host1 = host;
-        h activity = host1.t;
-        // When this field is null, no request is sent and IllegalStateException is thrown naming
-        // the fragment.
-        if (activity != null) {
-            // Let the hosting activity request the permissions on behalf of the fragment
-            ((a.h.a.e_2.b_2) activity).this$0.a(host1, perms, requestCode);
-        } else {
-            throw new IllegalStateException("Fragment " + host1 + " not attached to Activity");
-        }
+        // The fragment's hosting activity asks on its behalf; a detached fragment throws
+        // IllegalStateException naming it.
+        host.requestPermissions(perms, requestCode);
     }
 }

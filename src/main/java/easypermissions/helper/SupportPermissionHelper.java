@@ -1,7 +1,7 @@
 package easypermissions.helper;
 
 /**
- * Adds nothing, and groups the fragment and l-hosted helpers under one type.
+ * Adds nothing, and groups the fragment and AppCompatActivity-hosted helpers under one type.
  */
 public abstract class SupportPermissionHelper<T> extends PermissionHelper<T>{
     public SupportPermissionHelper(T host) {

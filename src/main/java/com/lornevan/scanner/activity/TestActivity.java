@@ -1,12 +1,11 @@
 package com.lornevan.scanner.activity;
 
-import a.a.k.l;
-
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 
 import com.lornevan.scanner.R;
 
-public class TestActivity extends l {
+public class TestActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
