@@ -2,10 +2,10 @@ package app.scan.listener;
 
 import com.lornevan.scanner.activity.PreviewActivity;
 
-import c.a.a.b_2;
-import c.a.a.c_2;
+import actionsheet.ActionSheetItem;
+import actionsheet.OnItemClickListener;
 
-public class PreviewGrantListener implements c_2 {
+public class PreviewGrantListener implements OnItemClickListener {
     public final PreviewActivity activity;
 
     public PreviewGrantListener(PreviewActivity activity) {
@@ -13,7 +13,7 @@ public class PreviewGrantListener implements c_2 {
     }
 
     @Override
-    public void a(b_2 permissionRequest) {
+    public void onItemClick(ActionSheetItem item) {
         PreviewActivity.sharePdfFrom(activity);
     }
 }

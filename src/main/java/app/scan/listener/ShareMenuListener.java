@@ -11,10 +11,10 @@ import java.io.File;
 
 import app.scan.main.util.ImageStore;
 import core.base.storage.StorageUtil;
-import c.a.a.a_2;
-import c.a.a.b_2;
-import c.a.a.c_2;
-import c.a.a.d_2;
+import actionsheet.ActionSheetSettings;
+import actionsheet.ActionSheetItem;
+import actionsheet.OnItemClickListener;
+import actionsheet.ActionSheet;
 
 /**
  * Handles the toolbar's right button on ScanActivity by offering to share the current bitmap as an
@@ -29,16 +29,16 @@ public class ShareMenuListener implements MyToolBar.RightClickListener {
 
     @Override
     public void onClick3() {
-        final b_2 request = new b_2("取消", null);
-        request.d = (Color.parseColor("#0076ff"));
+        final ActionSheetItem cancelItem = new ActionSheetItem("取消", null);
+        cancelItem.textColor = (Color.parseColor("#0076ff"));
 
-        d_2 dialog = new d_2(activity);
-        a_2 settings = a_2.a();
+        ActionSheet dialog = new ActionSheet(activity);
+        ActionSheetSettings settings = ActionSheetSettings.getInstance();
         settings.r = 0;
         settings.f = 0;
-        dialog.a("", true, request, new b_2("分享图片", new c_2() {
+        dialog.show("", true, cancelItem, new ActionSheetItem("分享图片", new OnItemClickListener() {
             @Override
-            public void a(b_2 permissionRequest) {
+            public void onItemClick(ActionSheetItem item) {
                 // The bitmap is saved to a file first because the send intent carries a file Uri,
                 // not the bitmap itself.
                 String path = ImageStore.saveInDir(StorageUtil.getRootPath() + "preview", activity.currentBitmap);
@@ -49,9 +49,9 @@ public class ShareMenuListener implements MyToolBar.RightClickListener {
                 share_intent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 activity.startActivity(share_intent);
             }
-        }), new b_2("分享pdf", new c_2() {
+        }), new ActionSheetItem("分享pdf", new OnItemClickListener() {
             @Override
-            public void a(b_2 permissionRequest) {
+            public void onItemClick(ActionSheetItem item) {
                 ScanActivity.callSharePdf(activity);
             }
         }));

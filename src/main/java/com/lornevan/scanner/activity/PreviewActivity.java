@@ -14,8 +14,8 @@ import app.scan.listener.PreviewBackListener;
 import app.scan.listener.PreviewDenyListener;
 import app.scan.listener.PreviewGrantListener;
 
-import c.a.a.b_2;
-import c.a.a.d_2;
+import actionsheet.ActionSheetItem;
+import actionsheet.ActionSheet;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.lornevan.scanner.R;
@@ -62,10 +62,10 @@ public class PreviewActivity extends Activity {
         toolBar.rightIconAlt.setVisibility(View.VISIBLE);
         toolBar.setLeftOnClickListener(new PreviewBackListener(this));
         toolBar.setRightOnClickListener(() -> {
-            b_2 cancel = new b_2("取消", null);
-            cancel.d = Color.parseColor("#0076ff");
-            new d_2(this).a("", true, cancel, new b_2("分享图片", new PreviewDenyListener(this)),
-                    new b_2("分享pdf", new PreviewGrantListener(this)));
+            ActionSheetItem cancel = new ActionSheetItem("取消", null);
+            cancel.textColor = Color.parseColor("#0076ff");
+            new ActionSheet(this).show("", true, cancel, new ActionSheetItem("分享图片", new PreviewDenyListener(this)),
+                    new ActionSheetItem("分享pdf", new PreviewGrantListener(this)));
         });
     }
 }

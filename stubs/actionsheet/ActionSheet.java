@@ -1,41 +1,41 @@
 // Stand-in for the action sheet library's (not served) sheet: a Dialog listing the items and the
 // cancel item as clickable TextViews; a click dismisses it and calls the item's listener.
-package c.a.a;
+package actionsheet;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class d_2 {
+public class ActionSheet {
     public final Activity activity;
-    /** The dialog last shown by a(...). */
+    /** The dialog last shown by show(...). */
     public Dialog dialog;
 
-    public d_2(Activity activity) {
+    public ActionSheet(Activity activity) {
         this.activity = activity;
     }
 
-    public void a(String title, boolean cancelable, b_2 cancelItem, b_2... items) {
+    public void show(String title, boolean cancelable, ActionSheetItem cancelItem, ActionSheetItem... items) {
         final Dialog shown = new Dialog(activity);
         LinearLayout list = new LinearLayout(activity);
         list.setOrientation(LinearLayout.VERTICAL);
-        b_2[] all = java.util.Arrays.copyOf(items, items.length + 1);
+        ActionSheetItem[] all = java.util.Arrays.copyOf(items, items.length + 1);
         all[items.length] = cancelItem;
-        for (final b_2 item : all) {
+        for (final ActionSheetItem item : all) {
             if (item == null) {
                 continue;
             }
             TextView view = new TextView(activity);
             view.setText(item.text);
-            if (item.d != 0) {
-                view.setTextColor(item.d);
+            if (item.textColor != 0) {
+                view.setTextColor(item.textColor);
             }
             view.setPadding(40, 30, 40, 30);
             view.setOnClickListener(v -> {
                 shown.dismiss();
                 if (item.listener != null) {
-                    item.listener.a(item);
+                    item.listener.onItemClick(item);
                 }
             });
             list.addView(view);

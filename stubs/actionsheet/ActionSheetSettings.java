@@ -1,14 +1,14 @@
 // Stand-in for the action sheet library's (not served) shared settings object: the two int
 // settings r and f its callers set.
-package c.a.a;
+package actionsheet;
 
-public class a_2 {
-    private static final a_2 INSTANCE = new a_2();
+public class ActionSheetSettings {
+    private static final ActionSheetSettings INSTANCE = new ActionSheetSettings();
 
     public int r;
     public int f;
 
-    public static a_2 a() {
+    public static ActionSheetSettings getInstance() {
         return INSTANCE;
     }
 }
