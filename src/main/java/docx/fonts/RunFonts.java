@@ -1,6 +1,6 @@
 package docx.fonts;
 
-import a.a.k.w;
+import docx.AttributeValues;
 
 /**
  * Serializes w:rFonts as one empty element whose properties are all attributes, each written only
@@ -34,25 +34,25 @@ public class RunFonts {
 			val += " w:ascii=\"" + this.ascii + "\"";
 		}
 		if(this.asciiTheme != ThemeFont.NONE) {
-			val += " w:asciiTheme=\"" + w.a(this.asciiTheme) + "\"";
+			val += " w:asciiTheme=\"" + AttributeValues.of(this.asciiTheme) + "\"";
 		}
 		if(this.cs != null) {
 			val += " w:cs=\"" + this.cs + "\"";
 		}
 		if(this.csTheme != ThemeFont.NONE) {
-			val += " w:cstheme=\"" + w.a(this.csTheme) + "\"";
+			val += " w:cstheme=\"" + AttributeValues.of(this.csTheme) + "\"";
 		}
 		if(this.eastAsia != null) {
 			val += " w:eastAsia=\"" + this.eastAsia + "\"";
 		}
 		if(this.eastAsiaTheme != ThemeFont.NONE) {
-			val += " w:eastAsiaTheme=\"" + w.a(this.eastAsiaTheme) + "\"";
+			val += " w:eastAsiaTheme=\"" + AttributeValues.of(this.eastAsiaTheme) + "\"";
 		}
 		if(this.hAnsi != null) {
 			val += " w:hAnsi=\"" + this.hAnsi + "\"";
 		}
 		if(this.hAnsiTheme != ThemeFont.NONE) {
-			val += " w:hAnsiTheme=\"" + w.a(this.hAnsiTheme) + "\"";
+			val += " w:hAnsiTheme=\"" + AttributeValues.of(this.hAnsiTheme) + "\"";
 		}
 		// HIGH_ANSI maps to "default", and NONE leaves out the attribute.
 		if(this.hint != FontHint.NONE) {

@@ -1,6 +1,6 @@
 package docx.notes;
 
-import a.a.k.w;
+import docx.AttributeValues;
 
 import wordml.model.CopyableContent;
 import wordml.model.CommentContent;
@@ -27,7 +27,7 @@ public class Endnote {
 	public String toString() {
 		String val = "<w:endnote";
 		if(this.type != FootnoteType.NONE) {
-			val += " w:type=\"" + w.a(this.type) + "\"";
+			val += " w:type=\"" + AttributeValues.of(this.type) + "\"";
 		}
 		// Since id is a long, any value at or below Integer.MIN_VALUE is also left out.
 		if(this.id > Integer.MIN_VALUE) {

@@ -1,6 +1,6 @@
 package docx.notes;
 
-import a.a.k.w;
+import docx.AttributeValues;
 
 import docx.wordml.core.model.NumberFormat;
 
@@ -36,11 +36,11 @@ public class EndnoteProperties {
 		String val = "<w:endnotePr>";
 
 		if(this.numFormat != NumberFormat.NONE) {
-			val += "<w:numFmt w:val=\"" + w.a(this.numFormat) + "\"/>";
+			val += "<w:numFmt w:val=\"" + AttributeValues.of(this.numFormat) + "\"/>";
 		}
 
 		if(this.numRestart != NumberRestart.NONE) {
-			val += "<w:numRestart w:val=\"" + w.a(this.numRestart) + "\"/>";
+			val += "<w:numRestart w:val=\"" + AttributeValues.of(this.numRestart) + "\"/>";
 		}
 
 		// Zero and positive starts are written, and any negative value is left out.

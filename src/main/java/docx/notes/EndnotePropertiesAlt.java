@@ -1,6 +1,6 @@
 package docx.notes;
 
-import a.a.k.w;
+import docx.AttributeValues;
 
 import docx.wordml.core.model.NumberFormat;
 
@@ -26,11 +26,11 @@ public class EndnotePropertiesAlt {
 		String val = "<w:endnotePr>";
 
 		if(this.numFormat != NumberFormat.NONE) {
-			val += "<w:numFmt w:val=\"" + w.a(this.numFormat) + "\"/>";
+			val += "<w:numFmt w:val=\"" + AttributeValues.of(this.numFormat) + "\"/>";
 		}
 
 		if(this.numRestart != NumberRestart.NONE) {
-			val += "<w:numRestart w:val=\"" + w.a(this.numRestart) + "\"/>";
+			val += "<w:numRestart w:val=\"" + AttributeValues.of(this.numRestart) + "\"/>";
 		}
 
 		// Zero and positive starts are written, and negatives are left out.

@@ -1,6 +1,6 @@
 package docx.section;
 
-import a.a.k.w;
+import docx.AttributeValues;
 
 import docx.wordml.core.model.NumberFormat;
 
@@ -30,7 +30,7 @@ public class PageNumbering {
     if (chapterStyle >= 0)
       output = new StringBuilder(output).append(" w:chapStyle=\"").append(chapterStyle).append("\"").toString();
     if (format != NumberFormat.NONE)
-      output = new StringBuilder(output).append(" w:fmt=\"").append(w.a(format)).append("\"").toString();
+      output = new StringBuilder(output).append(" w:fmt=\"").append(AttributeValues.of(format)).append("\"").toString();
     if (start >= 0)
       output = new StringBuilder(output).append(" w:start=\"").append(start).append("\"").toString();
     

@@ -1,6 +1,6 @@
 package docx.section;
 
-import a.a.k.w;
+import docx.AttributeValues;
 
 import com.office.docx.DocumentContext;
 import wordml.OptionalBool;
@@ -228,7 +228,7 @@ public class SectionProperties {
         output += "<w:titlePg w:val=\"0\"/>";
     
     if (textDirection != TextDirection.NONE)
-      output = new StringBuilder(output).append("<w:textDirection w:val=\"").append(w.a(textDirection)).append("\"/>").toString();
+      output = new StringBuilder(output).append("<w:textDirection w:val=\"").append(AttributeValues.of(textDirection)).append("\"/>").toString();
     
     if (bidi != OptionalBool.FALSE)
       if (bidi == OptionalBool.TRUE)

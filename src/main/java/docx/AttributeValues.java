@@ -1,4 +1,4 @@
-package a.a.k;
+package docx;
 
 import docx.fonts.ThemeFont;
 import docx.notes.FootnotePosition;
@@ -10,9 +10,9 @@ import wordml.model.TextDirection;
 /**
  * Turns the docx enums into their ST_* attribute values (ECMA-376). Callers leave NONE out.
  */
-public class w {
+public class AttributeValues {
 
-    public static String a(ThemeFont font) {
+    public static String of(ThemeFont font) {
         return switch (font) {
             case MAJOR_EAST_ASIA -> "majorEastAsia";
             case MAJOR_COMPLEX_SCRIPT -> "majorBidi";
@@ -26,7 +26,7 @@ public class w {
         };
     }
 
-    public static String a(FootnoteType type) {
+    public static String of(FootnoteType type) {
         return switch (type) {
             case CONTINUATION_NOTICE_SEPARATOR -> "continuationNotice";
             case CONTINUATION_SEPARATOR -> "continuationSeparator";
@@ -37,7 +37,7 @@ public class w {
     }
 
     /** UPPER_ROMAN is written upperRoman. */
-    public static String a(NumberFormat format) {
+    public static String of(NumberFormat format) {
         String val = "";
         for (String part : format.name().toLowerCase().split("_")) {
             val += val.isEmpty() ? part : Character.toUpperCase(part.charAt(0)) + part.substring(1);
@@ -45,7 +45,7 @@ public class w {
         return val;
     }
 
-    public static String a(NumberRestart restart) {
+    public static String of(NumberRestart restart) {
         return switch (restart) {
             case CONTINUOUS -> "continuous";
             case EACH_PAGE -> "eachPage";
@@ -54,7 +54,7 @@ public class w {
         };
     }
 
-    public static String a(FootnotePosition position) {
+    public static String of(FootnotePosition position) {
         return switch (position) {
             case BENEATH_TEXT -> "beneathText";
             case END_OF_DOCUMENT -> "docEnd";
@@ -64,7 +64,7 @@ public class w {
         };
     }
 
-    public static String a(TextDirection direction) {
+    public static String of(TextDirection direction) {
         return switch (direction) {
             case BOTTOM_TOP_LEFT_RIGHT -> "btLr";
             case LEFT_RIGHT_TOP_BOTTOM -> "lrTb";
