@@ -31,7 +31,7 @@ public final class Interpreter implements AutoCloseable {
     Map<Integer, Object> outputs = new HashMap<>();
     outputs.put(0, output);
     if (nativeWrapper != null) {
-      nativeWrapper.a(inputs, outputs);
+      nativeWrapper.run(inputs, outputs);
     } else {
       throw new IllegalStateException(
               "Internal error: The Interpreter has already been closed.");

@@ -13,7 +13,7 @@ public class NativeInterpreterWrapper {
     public NativeInterpreterWrapper(ByteBuffer model, Interpreter.Options options) {
     }
 
-    public void a(Object[] inputs, Map<Integer, Object> outputs) {
+    public void run(Object[] inputs, Map<Integer, Object> outputs) {
         for (int i = 0; i < inputs.length; i++) {
             copy(inputs[i], outputs.get(i));
         }
