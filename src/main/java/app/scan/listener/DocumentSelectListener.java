@@ -19,7 +19,7 @@ public class DocumentSelectListener implements MyToolBar.RightClickListener {
     }
 
     @Override
-    public void onClick3() {
+    public void onRightClick() {
         activity.selectMode = !activity.selectMode;
         activity.adapter.showCheckBox=!activity.adapter.showCheckBox;
         activity.selectedCount =0;

@@ -11,7 +11,7 @@ public class IdentifyBackListener implements MyToolBar.LeftClickListener {
     }
 
     @Override
-    public void onClick2() {
+    public void onLeftClick() {
         activity.finish();
     }
 }

@@ -28,7 +28,7 @@ public class ShareMenuListener implements MyToolBar.RightClickListener {
     }
 
     @Override
-    public void onClick3() {
+    public void onRightClick() {
         final ActionSheetItem cancelItem = new ActionSheetItem("取消", null);
         cancelItem.textColor = (Color.parseColor("#0076ff"));
 

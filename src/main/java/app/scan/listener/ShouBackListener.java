@@ -14,7 +14,7 @@ public class ShouBackListener implements MyToolBar.LeftClickListener {
     }
 
     @Override
-    public void onClick2() {
+    public void onLeftClick() {
         activity.finish();
     }
 }

@@ -73,16 +73,16 @@ public class MyToolBar extends LinearLayout {
         // Both right views share one listener and both left icons share another. Clicks made
         // before a listener is set are ignored.
         rightIconAlt.setOnClickListener(v -> {
-            if(rightClickListener!=null) rightClickListener.onClick3();
+            if(rightClickListener!=null) rightClickListener.onRightClick();
         });
         leftIcon.setOnClickListener(v -> {
-            if(leftClickListener!=null) leftClickListener.onClick2();
+            if(leftClickListener!=null) leftClickListener.onLeftClick();
         });
         leftIconAlt.setOnClickListener(v -> {
-            if(leftClickListener!=null) leftClickListener.onClick2();
+            if(leftClickListener!=null) leftClickListener.onLeftClick();
         });
         rightButton.setOnClickListener(v -> {
-            if(rightClickListener!=null) rightClickListener.onClick3();
+            if(rightClickListener!=null) rightClickListener.onRightClick();
         });
 
     }
@@ -96,10 +96,10 @@ public class MyToolBar extends LinearLayout {
     }
 
     public interface RightClickListener{
-        void onClick3();
+        void onRightClick();
     }
 
     public interface LeftClickListener{
-        void onClick2();
+        void onLeftClick();
     }
 }
