@@ -26,12 +26,12 @@ public class DocVar {
 
 	  @Override
 	  public Object clone() {
-		  DocVar obj = new DocVar();
+		  DocVar docVar = new DocVar();
 		  
-		  obj.name=name;
-		  obj.value=value;
+		  docVar.name=name;
+		  docVar.value=value;
 		  
-		  return obj;
+		  return docVar;
 	  }
 	  
 	@Override

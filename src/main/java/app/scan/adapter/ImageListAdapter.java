@@ -7,9 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
@@ -47,9 +44,9 @@ public class ImageListAdapter extends ArrayAdapter{
         if(convertView == null){
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(getContext()).inflate(layoutRes, null);
-            viewHolder.image = (ImageView) convertView.findViewById(R.id.ivImage);
-            viewHolder.name = (TextView) convertView.findViewById(R.id.tvName);
-            viewHolder.description = (TextView) convertView.findViewById(R.id.tvDes);
+            viewHolder.image = convertView.findViewById(R.id.ivImage);
+            viewHolder.name = convertView.findViewById(R.id.tvName);
+            viewHolder.description = convertView.findViewById(R.id.tvDes);
             viewHolder.checkBox =  convertView.findViewById(R.id.checkbox_operate_data);
             convertView.setTag(viewHolder);
         }else{

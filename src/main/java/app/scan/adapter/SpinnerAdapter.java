@@ -31,7 +31,7 @@ public class SpinnerAdapter extends ArrayAdapter<String> {
             v = LayoutInflater.from(context).inflate(android.R.layout.simple_spinner_dropdown_item, parent, false);
         }
         v.setBackgroundColor(Color.parseColor("#EDEDED")); // 设置整个下拉视图的背景色
-        TextView con = (TextView) v.findViewById(android.R.id.text1);//设置下拉视图文字
+        TextView con = v.findViewById(android.R.id.text1);//设置下拉视图文字
         // Reads from the same array that was passed to super, so positions line up.
         con.setText(items[position]);
         con.setTextSize(14);
@@ -45,7 +45,7 @@ public class SpinnerAdapter extends ArrayAdapter<String> {
         if (convertView == null) {
             v = LayoutInflater.from(context).inflate(android.R.layout.simple_spinner_item, parent, false);
         }
-        TextView txtSpinner = (TextView)v.findViewById(android.R.id.text1);
+        TextView txtSpinner = v.findViewById(android.R.id.text1);
         txtSpinner.setText(items[position]);
         txtSpinner.setTextSize(15);
         txtSpinner.setTextColor(Color.WHITE);

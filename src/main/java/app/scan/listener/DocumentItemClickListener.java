@@ -25,7 +25,6 @@ public class DocumentItemClickListener implements AdapterView.OnItemClickListene
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         Intent intent;
-        String checkedText = activity.items.get(i).checked+"--";
         if (activity.selectMode) {
             if (activity.items.get(i).checked) {
                 activity.selectedCount--;

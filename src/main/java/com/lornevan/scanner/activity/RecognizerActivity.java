@@ -42,7 +42,6 @@ import com.lornevan.scanner.R;
 import com.lornevan.scanner.view.MyToolBar;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class RecognizerActivity extends Activity{
@@ -106,8 +105,7 @@ public class RecognizerActivity extends Activity{
                 actionCallback.show(allLayout);
                 view1.findViewById(R.id.share_pop_cancle_btn).setOnClickListener(new RecognizerCallbackListener(this,actionCallback));
                 view1.findViewById(R.id.share_weixin_btn).setOnClickListener(new RecognizerNamedActionListener(this,texts,actionCallback));
-                View txt=view1.findViewById(R.id.share_to_weibo);
-                txt.setOnClickListener(new RecognizerNamedRemoveListener(this,texts,actionCallback));
+                view1.findViewById(R.id.share_to_weibo).setOnClickListener(new RecognizerNamedRemoveListener(this,texts,actionCallback));
                 view1.findViewById(R.id.share_to_qq_zone_btn).setOnClickListener(new RecognizerShareListener(this,actionCallback));
                 break;
             case R.id.duibi:
@@ -189,7 +187,6 @@ public class RecognizerActivity extends Activity{
     }
 
     public final void shareTimestampedText(String text){
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String timestamp=new Date(System.currentTimeMillis())+"";
         String filePath="/sdcard/扫描/";
         String filename=timestamp+"data.txt";

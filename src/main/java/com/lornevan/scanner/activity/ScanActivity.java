@@ -214,7 +214,6 @@ public class ScanActivity extends Activity {
             title=getIntent().getStringExtra("title");
             filterMode=getIntent().getIntExtra("targert",0);
             currentBitmap=BitmapFactory.decodeFile(getIntent().getStringExtra("imagepath"));
-            int position=getIntent().getIntExtra("position",0);
         }
         scanImageView.setImageBitmap(currentBitmap);
         MyToolBar myToolBar = findViewById(R.id.toolBar);

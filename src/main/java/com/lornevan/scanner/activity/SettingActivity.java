@@ -40,7 +40,7 @@ public class SettingActivity extends Activity {
         myToolBar.titleView.setText("");
         myToolBar.leftIcon.setVisibility(View.VISIBLE);
         myToolBar.setLeftOnClickListener(new SettingBackListener(this));
-        Button button=(Button) findViewById(R.id.vip);
+        Button button=findViewById(R.id.vip);
         if (AppUtils.isVip(this)){
             button.setVisibility(View.GONE);
         }else {

@@ -190,11 +190,10 @@ public class ShouActivity extends Activity {
 
         }else {
             imagePath = getIntent().getStringExtra("filePath");
-            final String imFilePath =imagePath;
             loadingDialog.show("");
             OcrResultCallback resultCallback = new OcrResultCallback(this);
             OcrRequestParams params = new OcrRequestParams();
-            params.setImageFile(new File(imFilePath));
+            params.setImageFile(new File(imagePath));
             OCR.getInstance(this).recognizeHandwriting(params,
                     new OcrCallbackAdapter(resultCallback));
         }
@@ -211,7 +210,7 @@ public class ShouActivity extends Activity {
     public void onDestroy() {
         super.onDestroy();
         MyApplication application = (MyApplication) getApplication();
-        SQLiteDatabase db = application.getDatabase();;
+        SQLiteDatabase db = application.getDatabase();
         ContentValues values = new ContentValues();
 
         if (deleted == false){

@@ -32,7 +32,6 @@ import app.scan.listener.TranslateNamedActionListener;
 import app.scan.listener.TranslateNamedRemoveListener;
 import app.scan.listener.TranslateResultListener;
 import app.scan.translate.Translator;
-import textutil.TextBuilderHelper;
 
 import com.lornevan.scanner.R;
 
@@ -66,7 +65,6 @@ public class TranslateActivity extends Activity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             String userInfo = msg.getData().getString("userInfo");
-            TextBuilderHelper.concat("userinfo=" , userInfo);
             loadingDialog.hide();
             loadingDialog.dismiss();
 
@@ -239,9 +237,8 @@ public class TranslateActivity extends Activity {
             resultEdit.setText(getIntent().getStringExtra("resultStr"));
         }else if(mode == 2){
            imagePath = getIntent().getStringExtra("filePath");
-            final String imFilePath =imagePath;
             loadingDialog.show("");
-            AppUtils.recognizeImage(this, imFilePath, new TranslateResultListener(this));
+            AppUtils.recognizeImage(this, imagePath, new TranslateResultListener(this));
             if (!AppUtils.isVip(this)){
 
                 AppUtils.setOcrCount(this, AppUtils.getOcrCount(this) - 1);
@@ -259,7 +256,7 @@ public class TranslateActivity extends Activity {
     public void onDestroy() {
         super.onDestroy();
         MyApplication application = (MyApplication) getApplication();
-        SQLiteDatabase db = application.getDatabase();;
+        SQLiteDatabase db = application.getDatabase();
         ContentValues values = new ContentValues();
 
         if (mode != 0 && deleted == false){
@@ -321,16 +318,13 @@ public class TranslateActivity extends Activity {
     }
     public final void translate(String sourceLanguage,String targetLanguage){
         loadingDialog.show("");
-        final String source = sourceEdit.getText().toString() + "////" + sourceLanguage+":"+targetLanguage;
 
 
         new Thread(){
             @Override
             public void run() {
 
-                String userInfo = null;
-
-                userInfo = trans.translate(sourceEdit.getText().toString(), sourceLanguage, targetLanguage);
+                String userInfo = trans.translate(sourceEdit.getText().toString(), sourceLanguage, targetLanguage);
 
 
                 if (TextUtils.isEmpty(userInfo)) {

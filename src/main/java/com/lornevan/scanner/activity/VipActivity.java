@@ -5,6 +5,7 @@ import app.util.VipUtils;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -145,31 +146,30 @@ public class VipActivity extends Activity{
     public void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
         setContentView(R.layout.activity_vip);
-        yearCheck = (ImageView) findViewById(R.id.year);
-        monthCheck = (ImageView) findViewById(R.id.month);
-        ImageView zhiSelect = (ImageView) findViewById(R.id.zhiSelect);
-         yearLayout =(RelativeLayout) findViewById(R.id.yearall);
-        monthLayout=(RelativeLayout)findViewById(R.id.monthall);
+        yearCheck = findViewById(R.id.year);
+        monthCheck = findViewById(R.id.month);
+         yearLayout = findViewById(R.id.yearall);
+        monthLayout=findViewById(R.id.monthall);
 
-        MyToolBar toolBar = (MyToolBar) findViewById(R.id.toolBar);
+        MyToolBar toolBar = findViewById(R.id.toolBar);
         toolBar.titleView.setText("开通高级账户");
         toolBar.leftIcon.setVisibility(View.VISIBLE);
         toolBar.setLeftOnClickListener(new VipBackListener(this));
 
-        TextView textView1 = (TextView) findViewById(R.id.text1);
-        TextView textView2 = (TextView) findViewById(R.id.text2);
+        TextView textView1 = findViewById(R.id.text1);
+        TextView textView2 = findViewById(R.id.text2);
         textView1.getPaint().setAntiAlias(true);
-        textView1.getPaint().setFlags(16);
+        textView1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         textView2.getPaint().setAntiAlias(true);
-        textView2.getPaint().setFlags(16);
+        textView2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-        yearCheck.setVisibility(0);
-        monthCheck.setVisibility(4);
+        yearCheck.setVisibility(View.VISIBLE);
+        monthCheck.setVisibility(View.INVISIBLE);
 
         price = 28;
 
 
-        buyButton = (Button) findViewById(R.id.gobuy);
+        buyButton = findViewById(R.id.gobuy);
         Map map = VipUtils.getVipInfo(this);
         int vipState=Integer.valueOf((String) map.get("vipState"));
         boolean animals =VipUtils.isVip(this);
