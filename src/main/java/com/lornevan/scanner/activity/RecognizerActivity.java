@@ -24,7 +24,6 @@ import app.scan.listener.RecognizerCallbackListener;
 import app.scan.listener.RecognizerNamedActionListener;
 import app.scan.listener.RecognizerNamedRemoveListener;
 import app.scan.listener.RecognizerOcrListener;
-import app.scan.listener.RecognizerOcrResultListener;
 import app.scan.listener.RecognizerShareListener;
 import app.scan.listener.DialogCancelListener;
 import app.scan.listener.VipUpgradeListener;
@@ -80,7 +79,7 @@ public class RecognizerActivity extends Activity{
             case R.id.accurate:
                 if (AppUtils.isVip(this)){
                     loadingDialog.show("");
-                    RecognizerOcrResultListener ocrListener=new RecognizerOcrResultListener(this);
+                    RecognizerOcrListener ocrListener=new RecognizerOcrListener(this);
                     GeneralParams params=new GeneralParams();
                     params.setDetectDirection(true);
                     params.setVertexesLocation(true);
