@@ -31,9 +31,9 @@ public class ImageListAdapter extends ArrayAdapter{
      */
     public boolean showCheckBox = false;
 
-    public ImageListAdapter(Context context, int textViewResourceId, List items) {
-        super(context, textViewResourceId, items);
-        layoutRes = textViewResourceId;
+    public ImageListAdapter(Context context, int resource, List items) {
+        super(context, resource, items);
+        layoutRes = resource;
         this.items = items;
         imageLoader = ImageLoader.getInstance();
     }

@@ -23,21 +23,21 @@ public class DocumentItemClickListener implements AdapterView.OnItemClickListene
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent;
         if (activity.selectMode) {
-            if (activity.items.get(i).checked) {
+            if (activity.items.get(position).checked) {
                 activity.selectedCount--;
                 activity.countView.setText(TextBuilderHelper.wrap("").append(activity.selectedCount).toString());
-                activity.items.get(i).checked=false;
+                activity.items.get(position).checked=false;
             } else {
                 activity.selectedCount++;
                 activity.countView.setText(TextBuilderHelper.wrap("").append(activity.selectedCount).toString());
-                activity.items.get(i).checked=true;
+                activity.items.get(position).checked=true;
             }
             activity.adapter.notifyDataSetChanged();
         } else {
-            DocumentItem item = activity.items.get(i);
+            DocumentItem item = activity.items.get(position);
             switch (item.type) {
                 case 0:
                     intent = new Intent(activity, RecognizerActivity.class);
@@ -45,7 +45,7 @@ public class DocumentItemClickListener implements AdapterView.OnItemClickListene
                     intent.putExtra("title", item.title);
                     intent.putExtra("des", item.description);
                     intent.putExtra("Edit", 1);
-                    intent.putExtra("position", i);
+                    intent.putExtra("position", position);
 
                     activity.startActivityForResult(intent, activity.requestCode);
                     break;
@@ -56,7 +56,7 @@ public class DocumentItemClickListener implements AdapterView.OnItemClickListene
                     intent.putExtra("des", item.description);
                     intent.putExtra("targert", item.target);
                     intent.putExtra("Edit", 1);
-                    intent.putExtra("position", i);
+                    intent.putExtra("position", position);
 
                     activity.startActivityForResult(intent, activity.requestCode);
                     break;
@@ -69,7 +69,7 @@ public class DocumentItemClickListener implements AdapterView.OnItemClickListene
                     intent.putExtra("result", item.result);
                     intent.putExtra("resultStr", item.resultStr);
                     intent.putExtra("isScan", 1);
-                    intent.putExtra("position", i);
+                    intent.putExtra("position", position);
 
                     activity.startActivityForResult(intent, activity.requestCode);
                     break;
@@ -80,7 +80,7 @@ public class DocumentItemClickListener implements AdapterView.OnItemClickListene
                     intent.putExtra("des", item.description);
                     intent.putExtra("resultStr", item.resultStr);
                     intent.putExtra("Edit", 1);
-                    intent.putExtra("position", i);
+                    intent.putExtra("position", position);
 
                     activity.startActivityForResult(intent, activity.requestCode);
                     break;
@@ -90,7 +90,7 @@ public class DocumentItemClickListener implements AdapterView.OnItemClickListene
                     intent.putExtra("title", item.title);
                     intent.putExtra("des", item.description);
                     intent.putExtra("Edit", 1);
-                    intent.putExtra("position", i);
+                    intent.putExtra("position", position);
 
                     activity.startActivityForResult(intent, activity.requestCode);
                     break;

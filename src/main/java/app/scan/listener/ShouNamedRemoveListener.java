@@ -18,7 +18,7 @@ public class ShouNamedRemoveListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        ShouActivity.saveImageAndShareFrom(activity,label);
+        ShouActivity.saveNumberedTextAndShareFrom(activity,label);
         callback.dismiss();
     }
 }

@@ -14,7 +14,7 @@ public class TokenResultListener implements OnResultListener<AccessToken> {
 
     @Override
     public void onResult(AccessToken result) {
-        application.setFlag(true);
+        application.setTokenReady(true);
 
     }
 

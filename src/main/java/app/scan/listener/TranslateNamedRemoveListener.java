@@ -18,7 +18,7 @@ public class TranslateNamedRemoveListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        TranslateActivity.saveImageAndShareFrom(activity,label);
+        TranslateActivity.saveNumberedTextAndShareFrom(activity,label);
         callback.dismiss();
     }
 }

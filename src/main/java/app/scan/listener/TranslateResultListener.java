@@ -21,8 +21,8 @@ public class TranslateResultListener implements OcrResultListener {
         activity.loadingDialog.stopAnimation();
         activity.loadingDialog.dismiss();
         try {
-            JSONObject obj = new JSONObject(result);
-            JSONArray resultArray = obj.getJSONArray("words_result");
+            JSONObject json = new JSONObject(result);
+            JSONArray resultArray = json.getJSONArray("words_result");
             String dst = "";
             for (int i = 0; i < resultArray.length(); i++) {
                 dst = dst + resultArray.getJSONObject(i).getString("words") + "\n";

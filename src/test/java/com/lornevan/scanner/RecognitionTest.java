@@ -63,7 +63,7 @@ public class RecognitionTest {
     @Test
     public void appStartGetsTheAccessToken() throws Exception {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        ScreensTest.waitFor(() -> app.flag);
+        ScreensTest.waitFor(() -> app.tokenReady);
     }
 
     @Test

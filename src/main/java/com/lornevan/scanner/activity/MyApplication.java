@@ -14,7 +14,7 @@ public class MyApplication extends Application {
     /**
      * Set once the OCR service has handed out its access token.
      */
-    public boolean flag;
+    public boolean tokenReady;
 
     @Override
     public void onCreate() {
@@ -35,7 +35,7 @@ public class MyApplication extends Application {
         return database;
     }
 
-    public void setFlag(boolean flag) {
-        this.flag = flag;
+    public void setTokenReady(boolean tokenReady) {
+        this.tokenReady = tokenReady;
     }
 }

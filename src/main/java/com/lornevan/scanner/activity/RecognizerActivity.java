@@ -98,14 +98,14 @@ public class RecognizerActivity extends Activity{
                 break;
             case R.id.share:
                 final String texts=resultText.getText().toString();
-                View view1=LayoutInflater.from(this).inflate(R.layout.share_bottom_dialog,null);
+                View contentView=LayoutInflater.from(this).inflate(R.layout.share_bottom_dialog,null);
 
-                ActionCallback actionCallback=new ActionCallback(this,view1);
+                ActionCallback actionCallback=new ActionCallback(this,contentView);
                 actionCallback.show(allLayout);
-                view1.findViewById(R.id.share_pop_cancle_btn).setOnClickListener(new RecognizerCallbackListener(this,actionCallback));
-                view1.findViewById(R.id.share_weixin_btn).setOnClickListener(new RecognizerNamedActionListener(this,texts,actionCallback));
-                view1.findViewById(R.id.share_to_weibo).setOnClickListener(new RecognizerNamedRemoveListener(this,texts,actionCallback));
-                view1.findViewById(R.id.share_to_qq_zone_btn).setOnClickListener(new RecognizerShareListener(this,actionCallback));
+                contentView.findViewById(R.id.share_pop_cancle_btn).setOnClickListener(new RecognizerCallbackListener(this,actionCallback));
+                contentView.findViewById(R.id.share_weixin_btn).setOnClickListener(new RecognizerNamedActionListener(this,texts,actionCallback));
+                contentView.findViewById(R.id.share_to_weibo).setOnClickListener(new RecognizerNamedRemoveListener(this,texts,actionCallback));
+                contentView.findViewById(R.id.share_to_qq_zone_btn).setOnClickListener(new RecognizerShareListener(this,actionCallback));
                 break;
             case R.id.duibi:
                 imageVisible=!imageVisible;
@@ -121,9 +121,9 @@ public class RecognizerActivity extends Activity{
                 SQLiteDatabase database = ((MyApplication) getApplication()).getDatabase();
                 database.delete("Book","title=?",new String[]{title});
                 deleted=true;
-                Intent intent1=new Intent();
-                intent1.putExtra("position",position);
-                setResult(RESULT_OK,intent1);
+                Intent resultIntent=new Intent();
+                resultIntent.putExtra("position",position);
+                setResult(RESULT_OK,resultIntent);
                 finish();
 
                 break;
@@ -198,9 +198,9 @@ public class RecognizerActivity extends Activity{
         AppUtils.saveText(text,filePath,filename);
         shareFile(filePath+filename);
     }
-    public final void shareFile(String filename1){
+    public final void shareFile(String path){
         Intent intent = new Intent(Intent.ACTION_SEND);
-        File f=new File(filename1);
+        File f=new File(path);
         Uri uri=Uri.fromFile(f);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.setType("*/*");

@@ -115,8 +115,8 @@ public class ShouActivity extends Activity {
     public static void saveTextAndShareFrom(ShouActivity activity,String  text){
         activity.saveTextAndShare(text);
     }
-    public static void saveImageAndShareFrom(ShouActivity activity,String  s){
-        activity.saveImageAndShare(s);
+    public static void saveNumberedTextAndShareFrom(ShouActivity activity,String  s){
+        activity.saveNumberedTextAndShare(s);
     }
     public final void  shareImage (){
         /****
@@ -145,7 +145,7 @@ public class ShouActivity extends Activity {
         shareFile("/sdcard/扫描/" +file);
     }
 
-    public final void saveImageAndShare(String source) {
+    public final void saveNumberedTextAndShare(String source) {
         String dist = AppUtils.timestamp() +"";
         AppUtils.saveText(source, "/sdcard/扫描/", dist);
         shareFile("/sdcard/扫描/"+dist);

@@ -145,8 +145,8 @@ public class TranslateActivity extends Activity {
     public static void saveTextAndShareFrom(TranslateActivity activity,String  text){
         activity.saveTextAndShare(text);
     }
-    public static void saveImageAndShareFrom(TranslateActivity activity,String  s){
-        activity.saveImageAndShare(s);
+    public static void saveNumberedTextAndShareFrom(TranslateActivity activity,String  s){
+        activity.saveNumberedTextAndShare(s);
     }
     public final void  shareImage (){
         /****
@@ -175,7 +175,7 @@ public class TranslateActivity extends Activity {
         shareFile("/sdcard/扫描/" +file);
     }
 
-    public final void saveImageAndShare(String source) {
+    public final void saveNumberedTextAndShare(String source) {
         String dist = AppUtils.timestamp() +"";
         AppUtils.saveText(source, "/sdcard/扫描/", dist);
         shareFile("/sdcard/扫描/"+dist);

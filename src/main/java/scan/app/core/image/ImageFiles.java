@@ -8,7 +8,7 @@ public class ImageFiles {
     /**
      * A new picture file in the app's folder, named after the given prefix and the time.
      */
-    public static File createFile(String name) {
-        return new File(StorageUtil.getRootPath() + name + System.currentTimeMillis() + ".jpg");
+    public static File createFile(String prefix) {
+        return new File(StorageUtil.getRootPath() + prefix + System.currentTimeMillis() + ".jpg");
     }
 }
